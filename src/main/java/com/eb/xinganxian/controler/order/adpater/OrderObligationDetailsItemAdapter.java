@@ -1,0 +1,50 @@
+package com.eb.xinganxian.controler.order.adpater;
+
+import android.content.Context;
+import android.support.annotation.Nullable;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.eb.xinganxian.R;
+import com.eb.xinganxian.data.model.bean.OrderDetailBean;
+import com.squareup.picasso.Picasso;
+
+import java.util.List;
+
+/**
+ * Shows one ordered goods line: image, name, parameters, quantity and price.
+ */
+public class OrderObligationDetailsItemAdapter extends BaseQuickAdapter<OrderDetailBean.DataBean.GoodListBean, BaseViewHolder> {
+
+    private Context context;
+
+    public OrderObligationDetailsItemAdapter(Context context, @Nullable List<OrderDetailBean.DataBean.GoodListBean> data) {
+        super(R.layout.adapter_order_obligation_details_item, data);
+        this.context = context;
+
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, OrderDetailBean.DataBean.GoodListBean item) {
+
+        item.getGoodsId();
+        int goodsNumber = item.getNumber();
+        String goodsParameter = item.getGoodsParameter();
+        double price = item.getPrice();
+        String goodsName = item.getGoodsName();
+        String goodsimages = item.getGoodsimages();
+
+        ImageView image_commodity = helper.getView(R.id.image_commodity);
+        // The image name is appended to a fixed base path, so a null name loads a path ending in
+        // "null". Picasso decodes the image at 300x300 pixels.
+        Picasso.with(context).load("http://app.store.example/new_line_server/images/"+goodsimages).resize(300,300).into(image_commodity);
+
+
+        helper.setText(R.id.text_commodity_name, goodsName)
+                .setText(R.id.text_commodity_describe, goodsParameter)
+                .setText(R.id.text_commodity_number, goodsNumber + "")
+                .setText(R.id.text_commodity_price, "￥" + price);
+
+    }
+}

@@ -1,0 +1,199 @@
+package com.eb.xinganxian.controler.order.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.eb.xinganxian.R;
+import com.eb.xinganxian.controler.order.AfterSalesWaitReturnsDetailsActivity;
+import com.eb.xinganxian.controler.order.AfterSalesWaitReturnsReturnsActivity;
+import com.eb.xinganxian.controler.order.adpater.AfterSalesWaitReturnsAdapter;
+import com.eb.xinganxian.data.model.bean.GetMyAfterSalesBean;
+import com.eb.xinganxian.data.process.asorder.ASOrderListener;
+import com.eb.xinganxian.data.process.asorder.ASOrderPresenter;
+import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
+
+import java.util.ArrayList;
+
+import ui.zennoria.com.base.fragment.BaseFragment;
+import ui.zennoria.com.util.IntentUtil;
+
+/**
+*我的售后——等待买家退货
+*/
+
+public class AfterSalesWaitReturnsFragment extends BaseFragment {
+
+    @BindView(R.id.recyclerView)
+    PullLoadMoreRecyclerView recyclerView;
+
+    private AfterSalesWaitReturnsAdapter afterSalesWaitReturnsAdapter;
+    private ASOrderPresenter asOrderPresenter;
+
+    /**
+     * Status filter sent with every request for this list.
+     */
+    private String state = "8";
+    private int page = 1;
+
+
+    @Override
+    protected int setLayoutId() {
+        return R.layout.fragment_after_sales;
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+        recyclerView();
+        asOrderPresenter = new ASOrderPresenter(asOrderListener, getActivity());
+    }
+
+    private void recyclerView() {
+        afterSalesWaitReturnsAdapter = new AfterSalesWaitReturnsAdapter(getActivity(), new ArrayList<>());
+
+        recyclerView.setLinearLayout();
+        recyclerView.setAdapter(afterSalesWaitReturnsAdapter);
+        // Pull-up loading of this view is turned off; paging comes from the adapter's load-more
+        // listener below, which is why onLoadMore is empty.
+        recyclerView.setPushRefreshEnable(false);
+        recyclerView.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.PullLoadMoreListener() {
+            @Override
+            public void onRefresh() {
+                page = 1;
+                asOrderPresenter.getMyAfterSalesOrder(state, page + "");
+            }
+
+            @Override
+            public void onLoadMore() {
+
+            }
+        });
+        afterSalesWaitReturnsAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                page++;
+                asOrderPresenter.getMyAfterSalesOrder(state, page + "");
+            }
+        }, recyclerView.getRecyclerView());
+        afterSalesWaitReturnsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                Bundle bundle = new Bundle();
+                bundle.putString("ordersn", afterSalesWaitReturnsAdapter.getData().get(position).getOrdersn());
+                // The state is put as a String, so the details screen must read it with getString.
+                bundle.putString("state", afterSalesWaitReturnsAdapter.getData().get(position).getState() + "");
+                bundle.putString("shopImage", afterSalesWaitReturnsAdapter.getData().get(position).getShopimages());
+                bundle.putString("shopName", afterSalesWaitReturnsAdapter.getData().get(position).getShopname());
+                IntentUtil.startActivity(getActivity(), AfterSalesWaitReturnsDetailsActivity.class, bundle);
+            }
+        });
+        // Tapping the order part of a row opens the same details screen with the same extras as a
+        // row click.
+        afterSalesWaitReturnsAdapter.setOnItemOrderListener(new AfterSalesWaitReturnsAdapter.OnItemOrderListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                Bundle bundle = new Bundle();
+                bundle.putString("ordersn", afterSalesWaitReturnsAdapter.getData().get(position).getOrdersn());
+                bundle.putString("state", afterSalesWaitReturnsAdapter.getData().get(position).getState() + "");
+                bundle.putString("shopImage", afterSalesWaitReturnsAdapter.getData().get(position).getShopimages());
+                bundle.putString("shopName", afterSalesWaitReturnsAdapter.getData().get(position).getShopname());
+                IntentUtil.startActivity(getActivity(), AfterSalesWaitReturnsDetailsActivity.class, bundle);
+            }
+        });
+        afterSalesWaitReturnsAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                switch (view.getId()) {
+                    // Only the return button is handled. It opens the return screen with the order
+                    // number and state, but without the shop image and name that the details
+                    // screen gets.
+                    case R.id.text_immediately_return:
+                        Bundle bundle = new Bundle();
+                        bundle.putString("ordersn", afterSalesWaitReturnsAdapter.getData().get(position).getOrdersn());
+                        bundle.putString("state", afterSalesWaitReturnsAdapter.getData().get(position).getState() + "");
+                        IntentUtil.startActivity(getActivity(), AfterSalesWaitReturnsReturnsActivity.class, bundle);
+                        break;
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reloads from page 1 every time the fragment resumes, so an order returned on the return
+        // screen is no longer listed once the server stops reporting it in this state.
+        recyclerView.setRefreshing(true);
+        recyclerView.refresh();
+    }
+
+    ASOrderListener asOrderListener = new ASOrderListener() {
+
+        @Override
+        public void returnErrorResult(String str, int method, int code) {
+            super.returnErrorResult(str, method, code);
+            recyclerView.setPullLoadMoreCompleted();
+            // Undoes the page++ made before a load-more request, so the next load-more asks for
+            // the same page again. For example, a failed request for page 3 leaves page at 2,
+            // while a failed refresh takes page from 1 to 0.
+            page--;
+            afterSalesWaitReturnsAdapter.loadMoreFail();
+            // Only a failed first-page load gets here (page 0). The list is cleared and replaced
+            // by an error view; tapping it refreshes, which sets page back to 1.
+            if (page < 1) {
+                afterSalesWaitReturnsAdapter.setNewData(new ArrayList<>());
+                View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_error, null, false);
+                afterSalesWaitReturnsAdapter.setEmptyView(view);
+                view.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+
+                        recyclerView.setRefreshing(true);
+                        recyclerView.refresh();
+                    }
+                });
+            }
+        }
+
+        @Override
+        public void getMyAfterSalesOrder(GetMyAfterSalesBean getMyAfterSalesBean, int code) {
+            super.getMyAfterSalesOrder(getMyAfterSalesBean, code);
+            // Stops the refresh spinner whatever the outcome.
+            recyclerView.setPullLoadMoreCompleted();
+            if (code == 200) {
+                if (page == 1) {
+                    if (getMyAfterSalesBean.getData().size() == 0) {
+                        afterSalesWaitReturnsAdapter.setNewData(new ArrayList<>());
+                        afterSalesWaitReturnsAdapter.setEmptyView(R.layout.layout_empty);
+                    } else {
+                        afterSalesWaitReturnsAdapter.setNewData(getMyAfterSalesBean.getData());
+                        afterSalesWaitReturnsAdapter.loadMoreComplete();
+                    }
+                } else {
+                    if (getMyAfterSalesBean.getData().size() == 0) {
+                        // An empty later page marks the end of the list, so the adapter stops
+                        // requesting more.
+                        afterSalesWaitReturnsAdapter.loadMoreEnd();
+                    } else {
+                        afterSalesWaitReturnsAdapter.addData(getMyAfterSalesBean.getData());
+                        afterSalesWaitReturnsAdapter.loadMoreComplete();
+                    }
+                }
+            } else {
+                // Non-200 responses are treated as no data: page 1 shows the empty layout and
+                // later pages end loading. Unlike the error path, page is not rolled back here.
+                if (page == 1) {
+                    afterSalesWaitReturnsAdapter.setNewData(new ArrayList<>());
+                    afterSalesWaitReturnsAdapter.setEmptyView(R.layout.layout_empty);
+                } else {
+                    afterSalesWaitReturnsAdapter.loadMoreEnd();
+                }
+            }
+        }
+
+
+    };}
