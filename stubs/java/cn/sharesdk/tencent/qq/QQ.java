@@ -1,0 +1,7 @@
+// Stand-in for ShareSDK's QQ platform: only its name, which ShareSDK.getPlatform and OnekeyShare take.
+package cn.sharesdk.tencent.qq;
+
+public class QQ {
+
+    public static final String NAME = "QQ";
+}
