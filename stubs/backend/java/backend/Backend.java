@@ -58,7 +58,7 @@ public class Backend {
 
     /** The API modules (classes of this package, each with a static register(Backend)); a module's seed
      *  data, if any, is the file of its name in stubs/backend/data (e.g. ShopApi.json). */
-    private static final String[] MODULES = {};
+    private static final String[] MODULES = {"AccountApi", "StoreApi"};
 
     public final JsonObject data = new JsonObject();
     public final Gson gson = new Gson();
@@ -175,9 +175,13 @@ public class Backend {
                     status = 404;
                     out = "{}".getBytes(StandardCharsets.UTF_8);
                 } else {
-                    Object result = h.handle(req);
-                    out = (result instanceof byte[] ? (byte[]) result
-                            : (result instanceof String ? (String) result : gson.toJson(result)).getBytes(StandardCharsets.UTF_8));
+                    Object result;
+                    // one request at a time: the handlers share the lists of data (and answer parts of them)
+                    synchronized (this) {
+                        result = h.handle(req);
+                        out = (result instanceof byte[] ? (byte[]) result
+                                : (result instanceof String ? (String) result : gson.toJson(result)).getBytes(StandardCharsets.UTF_8));
+                    }
                     if (result instanceof byte[]) {
                         type = "application/octet-stream";
                     }

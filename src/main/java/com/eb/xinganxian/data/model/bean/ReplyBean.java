@@ -1,0 +1,14 @@
+package com.eb.xinganxian.data.model.bean;
+
+public class ReplyBean {
+    private int code;
+    private String message;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,14 @@
+package com.zennoria.address.data.model.bean;
+
+public class DeleteAddressBean {
+    private int code;
+    private String message;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,149 @@
+package com.zennoria.login.data.process.login_register_process;
+
+import com.zennoria.login.data.model.bean.ForgetPasswordBean;
+import com.zennoria.login.data.model.bean.GetTokenBean;
+import com.zennoria.login.data.model.bean.LoginBean;
+import com.zennoria.login.data.model.bean.MessageBean;
+import com.zennoria.login.data.model.bean.RegistOpenidUserBean;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import ui.zennoria.com.network.HttpUtil;
+
+/**
+ * 登录注册：密码登录、第三方登录、短信验证码、绑定手机号、找回密码和融云 token。
+ * Each request is one form post to new_line_server/LoginRegister/<method>; the listener gets the bean
+ * and the code the server put in it, or the error callback when the request fails.
+ */
+public class LoginRegisterPresenter {
+
+    private LoginRegisterListener loginRegisterListener;
+
+    public void setLoginRegisterListener(LoginRegisterListener loginRegisterListener) {
+        this.loginRegisterListener = loginRegisterListener;
+    }
+
+    /**
+     * 手机号密码登录
+     */
+    public void getLoginData(String phone, String password) {
+        Map<String, String> params = new HashMap<>();
+        params.put("phone", phone);
+        params.put("password", password);
+        HttpUtil.post("new_line_server/LoginRegister/getLoginData", params, LoginBean.class, new HttpUtil.HttpCallback<LoginBean>() {
+            @Override
+            public void onSuccess(LoginBean bean, int code) {
+                loginRegisterListener.returnLoginBeanBeanResult(bean, bean.getCode());
+            }
+
+            @Override
+            public void onError(String message, int code) {
+                loginRegisterListener.returnErrorResult("getLoginData", code);
+            }
+        });
+    }
+
+    /**
+     * 第三方登录；code 40001 为还没绑定手机号
+     */
+    public void getLoginQQWechat(String wechatOpenid, String qqOpenid, String icon, String gender, String nickname) {
+        Map<String, String> params = new HashMap<>();
+        params.put("wechatOpenid", wechatOpenid);
+        params.put("qqOpenid", qqOpenid);
+        params.put("icon", icon);
+        params.put("gender", gender);
+        params.put("nickname", nickname);
+        HttpUtil.post("new_line_server/LoginRegister/getLoginQQWechat", params, LoginBean.class, new HttpUtil.HttpCallback<LoginBean>() {
+            @Override
+            public void onSuccess(LoginBean bean, int code) {
+                loginRegisterListener.returnLoginBeanBeanResult(bean, bean.getCode());
+            }
+
+            @Override
+            public void onError(String message, int code) {
+                loginRegisterListener.returnErrorResult("getLoginQQWechat", code);
+            }
+        });
+    }
+
+    /**
+     * 短信验证码；type 1 绑定、3 找回密码
+     */
+    public void getMessageData(String phone, String type) {
+        Map<String, String> params = new HashMap<>();
+        params.put("phone", phone);
+        params.put("type", type);
+        HttpUtil.post("new_line_server/LoginRegister/getMessageData", params, MessageBean.class, new HttpUtil.HttpCallback<MessageBean>() {
+            @Override
+            public void onSuccess(MessageBean bean, int code) {
+                loginRegisterListener.returnMessageBeanBeanResult(bean, bean.getCode());
+            }
+
+            @Override
+            public void onError(String message, int code) {
+                loginRegisterListener.returnErrorResult("getMessageData", code);
+            }
+        });
+    }
+
+    /**
+     * 绑定手机号（没有账号时注册）；type 1 微信、2 QQ
+     */
+    public void registOpenidUser(String phone, String password, String type, String openid) {
+        Map<String, String> params = new HashMap<>();
+        params.put("phone", phone);
+        params.put("password", password);
+        params.put("type", type);
+        params.put("openid", openid);
+        HttpUtil.post("new_line_server/LoginRegister/registOpenidUser", params, RegistOpenidUserBean.class, new HttpUtil.HttpCallback<RegistOpenidUserBean>() {
+            @Override
+            public void onSuccess(RegistOpenidUserBean bean, int code) {
+                loginRegisterListener.registOpenidUser(bean, bean.getCode());
+            }
+
+            @Override
+            public void onError(String message, int code) {
+                loginRegisterListener.returnErrorResult("registOpenidUser", code);
+            }
+        });
+    }
+
+    /**
+     * 找回密码
+     */
+    public void forgetPassword(String password, String phone) {
+        Map<String, String> params = new HashMap<>();
+        params.put("password", password);
+        params.put("phone", phone);
+        HttpUtil.post("new_line_server/LoginRegister/forgetPassword", params, ForgetPasswordBean.class, new HttpUtil.HttpCallback<ForgetPasswordBean>() {
+            @Override
+            public void onSuccess(ForgetPasswordBean bean, int code) {
+                loginRegisterListener.forgetPassword(bean, bean.getCode());
+            }
+
+            @Override
+            public void onError(String message, int code) {
+                loginRegisterListener.returnErrorResult("forgetPassword", code);
+            }
+        });
+    }
+
+    /**
+     * 融云 token
+     */
+    public void getToken() {
+        Map<String, String> params = new HashMap<>();
+        HttpUtil.post("new_line_server/LoginRegister/getToken", params, GetTokenBean.class, new HttpUtil.HttpCallback<GetTokenBean>() {
+            @Override
+            public void onSuccess(GetTokenBean bean, int code) {
+                loginRegisterListener.getToken(bean, bean.getCode());
+            }
+
+            @Override
+            public void onError(String message, int code) {
+                loginRegisterListener.returnErrorResult("getToken", code);
+            }
+        });
+    }
+}

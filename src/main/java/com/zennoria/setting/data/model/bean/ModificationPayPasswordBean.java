@@ -1,0 +1,9 @@
+package com.zennoria.setting.data.model.bean;
+
+public class ModificationPayPasswordBean {
+    private int code;
+
+    public int getCode() {
+        return code;
+    }
+}

@@ -1,0 +1,82 @@
+package com.zennoria.setting.data.process.setting_process;
+
+import com.zennoria.setting.data.model.bean.FeedBackBean;
+import com.zennoria.setting.data.model.bean.MessageBean;
+import com.zennoria.setting.data.model.bean.ModificationPayPasswordBean;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import ui.zennoria.com.network.HttpUtil;
+
+/**
+ * 设置：意见反馈、短信验证码和修改支付密码。
+ * Each request is one form post to new_line_server/Setting/<method>; the listener gets the bean
+ * and the code the server put in it, or the error callback when the request fails.
+ */
+public class SettingPresenter {
+
+    private SettingListener settingListener;
+
+    public void setSettingListener(SettingListener settingListener) {
+        this.settingListener = settingListener;
+    }
+
+    /**
+     * 意见反馈
+     */
+    public void getFeedBackData(String content) {
+        Map<String, String> params = new HashMap<>();
+        params.put("content", content);
+        HttpUtil.post("new_line_server/Setting/getFeedBackData", params, FeedBackBean.class, new HttpUtil.HttpCallback<FeedBackBean>() {
+            @Override
+            public void onSuccess(FeedBackBean bean, int code) {
+                settingListener.returnFeedBackBeanBeanResult(bean, bean.getCode());
+            }
+
+            @Override
+            public void onError(String message, int code) {
+                settingListener.returnErrorResult("getFeedBackData", code);
+            }
+        });
+    }
+
+    /**
+     * 短信验证码；type 4 修改支付密码
+     */
+    public void getMessageData(String phone, String type) {
+        Map<String, String> params = new HashMap<>();
+        params.put("phone", phone);
+        params.put("type", type);
+        HttpUtil.post("new_line_server/Setting/getMessageData", params, MessageBean.class, new HttpUtil.HttpCallback<MessageBean>() {
+            @Override
+            public void onSuccess(MessageBean bean, int code) {
+                settingListener.returnMessageBeanBeanResult(bean, bean.getCode());
+            }
+
+            @Override
+            public void onError(String message, int code) {
+                settingListener.returnErrorResult("getMessageData", code);
+            }
+        });
+    }
+
+    /**
+     * 修改支付密码，须先获取验证码
+     */
+    public void getModifyPayPasswordData(String payPassword) {
+        Map<String, String> params = new HashMap<>();
+        params.put("payPassword", payPassword);
+        HttpUtil.post("new_line_server/Setting/getModifyPayPasswordData", params, ModificationPayPasswordBean.class, new HttpUtil.HttpCallback<ModificationPayPasswordBean>() {
+            @Override
+            public void onSuccess(ModificationPayPasswordBean bean, int code) {
+                settingListener.returnModificationPayPasswordBeanResult(bean, bean.getCode());
+            }
+
+            @Override
+            public void onError(String message, int code) {
+                settingListener.returnErrorResult("getModifyPayPasswordData", code);
+            }
+        });
+    }
+}
