@@ -1,0 +1,4 @@
+package com.eb.xinganxian.data;
+
+public class WeCharPayBean {
+}
