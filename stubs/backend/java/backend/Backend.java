@@ -58,7 +58,7 @@ public class Backend {
 
     /** The API modules (classes of this package, each with a static register(Backend)); a module's seed
      *  data, if any, is the file of its name in stubs/backend/data (e.g. ShopApi.json). */
-    private static final String[] MODULES = {};
+    private static final String[] MODULES = {"ShopApi"};
 
     public final JsonObject data = new JsonObject();
     public final Gson gson = new Gson();
