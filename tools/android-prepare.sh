@@ -63,6 +63,9 @@ mapfile -t main_aars < "$aar_dir/main-dirs.txt"
 
 # aapt: app res first (highest priority), then each AAR's res in resolution order as overlays
 res_args=(-S "$app_res")
+# the app's assets go into the .ap_ too (Robolectric reads them from there)
+asset_args=()
+if [ -d "$basedir/src/main/assets" ]; then asset_args=(-A "$basedir/src/main/assets"); fi
 extra_pkgs=()
 if [ -n "$app_pkgs" ]; then IFS=: read -r -a extra_pkgs <<< "$app_pkgs"; fi
 for dir in "${main_aars[@]}"; do
@@ -92,6 +95,7 @@ aapt package -f -m --auto-add-overlay \
   -M "$out_dir/AndroidManifest.xml" \
   -I "$framework" \
   "${res_args[@]}" \
+  ${asset_args[@]+"${asset_args[@]}"} \
   -J "$gen_dir" \
   --extra-packages "$extra" \
   --output-text-symbols "$out_dir" \

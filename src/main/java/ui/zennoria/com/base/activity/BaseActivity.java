@@ -19,6 +19,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
+import io.rong.imlib.RongIMClient.ConnectionStatusListener;
 
 import ui.zennoria.com.ActivityManager;
 import ui.zennoria.com.R;
