@@ -1,5 +1,5 @@
 // Stand-in for the app server's account part: login and register, SMS codes, the IM token, user info
-// and cars, uploads, addresses, feedback, pay password, wallet and withdrawal, coupons, service cards,
+// and cars, uploads, addresses, feedback, login and pay passwords, wallet and withdrawal, coupons, service cards,
 // the version check and the merchant APK. Seed data: stubs/backend/data/AccountApi.json.
 package backend;
 
@@ -69,10 +69,13 @@ public class AccountApi {
             }
             return Backend.answer(OK, "登录成功", login(u));
         });
-        // type 1 binding, 3 forgotten password
+        // type 1 binding, 2 register, 3 forgotten password
         b.on("new_line_server/LoginRegister/getMessageData", req -> {
             if ("3".equals(req.get("type")) && find(b.list("users"), "phone", req.get("phone")) == null) {
                 return Backend.answer(FAIL, "该手机号还没有注册", null);
+            }
+            if ("2".equals(req.get("type")) && find(b.list("users"), "phone", req.get("phone")) != null) {
+                return Backend.answer(FAIL, "该手机号已注册", null);
             }
             return sendCode(b, req.get("phone"), req.get("type"));
         });
@@ -92,21 +95,7 @@ public class AccountApi {
                 if (!isPhone(req.get("phone")) || req.get("password").length() < 6) {
                     return Backend.answer(FAIL, "手机号或密码格式不正确", null);
                 }
-                int id = b.nextId("users", "user_id");
-                u = new JsonObject();
-                u.addProperty("user_id", id);
-                u.addProperty("user_code", "XG" + (10000 + id));
-                u.addProperty("phone", req.get("phone"));
-                u.addProperty("password", req.get("password"));
-                u.addProperty("pay_password", "");
-                u.addProperty("user_nickname", "用户" + req.get("phone").substring(7));
-                u.addProperty("user_birthday", "");
-                u.addProperty("thumb", "");
-                u.addProperty("balance", 0);
-                u.addProperty("wechat_openid", "");
-                u.addProperty("qq_openid", "");
-                u.add("cars", new JsonArray());
-                b.list("users").add(u);
+                u = newUser(b, req.get("phone"), req.get("password"));
             } else if (!req.get("password").equals(str(u, "password"))) {
                 return Backend.answer(FAIL, "密码错误", null);
             } else if (!str(u, field).isEmpty() && !str(u, field).equals(openid)) {
@@ -114,6 +103,20 @@ public class AccountApi {
             }
             u.addProperty(field, openid);
             return Backend.answer(OK, "绑定成功", login(u));
+        });
+        // needs the code sent with type 2
+        b.on("new_line_server/LoginRegister/register", req -> {
+            if (find(b.list("users"), "phone", req.get("phone")) != null) {
+                return Backend.answer(FAIL, "该手机号已注册", null);
+            }
+            if (!isPhone(req.get("phone")) || req.get("password").length() < 6) {
+                return Backend.answer(FAIL, "手机号或密码格式不正确", null);
+            }
+            if (!takeCode(b, req.get("phone"), "2")) {
+                return Backend.answer(FAIL, "请先获取验证码", null);
+            }
+            newUser(b, req.get("phone"), req.get("password"));
+            return Backend.answer(OK, "注册成功", null);
         });
         b.on("new_line_server/LoginRegister/forgetPassword", req -> {
             JsonObject u = find(b.list("users"), "phone", req.get("phone"));
@@ -480,6 +483,20 @@ public class AccountApi {
             }
             return sendCode(b, req.get("phone"), req.get("type"));
         });
+        b.on("new_line_server/Setting/getUpdatePasswordData", req -> {
+            JsonObject u = b.user(req);
+            if (u == null) {
+                return notLoggedIn();
+            }
+            if (!req.get("oldPassword").equals(str(u, "password"))) {
+                return Backend.answer(FAIL, "原密码错误", null);
+            }
+            if (req.get("newPassword").length() < 6) {
+                return Backend.answer(FAIL, "密码长度不能少于6位", null);
+            }
+            u.addProperty("password", req.get("newPassword"));
+            return Backend.answer(OK, "修改成功", null);
+        });
         b.on("new_line_server/Setting/getModifyPayPasswordData", req -> {
             JsonObject u = b.user(req);
             if (u == null) {
@@ -494,6 +511,26 @@ public class AccountApi {
             u.addProperty("pay_password", req.get("payPassword"));
             return Backend.answer(OK, "修改成功", null);
         });
+    }
+
+    /** Adds a user with the phone and password, no pay password and nothing bound. */
+    private static JsonObject newUser(Backend b, String phone, String password) {
+        int id = b.nextId("users", "user_id");
+        JsonObject u = new JsonObject();
+        u.addProperty("user_id", id);
+        u.addProperty("user_code", "XG" + (10000 + id));
+        u.addProperty("phone", phone);
+        u.addProperty("password", password);
+        u.addProperty("pay_password", "");
+        u.addProperty("user_nickname", "用户" + phone.substring(7));
+        u.addProperty("user_birthday", "");
+        u.addProperty("thumb", "");
+        u.addProperty("balance", 0);
+        u.addProperty("wechat_openid", "");
+        u.addProperty("qq_openid", "");
+        u.add("cars", new JsonArray());
+        b.list("users").add(u);
+        return u;
     }
 
     /** A new token for the user, and the login answer's data. */

@@ -18,9 +18,10 @@ import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import ui.zennoria.com.network.HttpUtil;
 
 /**
- * 描述: 版本更新的网络请求（OkHttp），结果在主线程回调
+ * 描述: 版本更新的网络请求（OkHttp），地址经 HttpUtil.url 指向服务器，结果在主线程回调
  */
 public class OkGoUpdateHttpUtil implements HttpManager {
 
@@ -29,6 +30,7 @@ public class OkGoUpdateHttpUtil implements HttpManager {
 
     @Override
     public void asyncGet(String url, Map<String, String> params, Callback callBack) {
+        url = HttpUtil.url(url);
         HttpUrl.Builder builder = HttpUrl.parse(url).newBuilder();
         // 地址以 ? 结尾时，参数直接接在后面
         if ("".equals(HttpUrl.parse(url).query())) {
@@ -46,7 +48,7 @@ public class OkGoUpdateHttpUtil implements HttpManager {
         for (Map.Entry<String, String> entry : params.entrySet()) {
             body.add(entry.getKey(), entry.getValue());
         }
-        request(new Request.Builder().url(url).post(body.build()).build(), callBack);
+        request(new Request.Builder().url(HttpUtil.url(url)).post(body.build()).build(), callBack);
     }
 
     private void request(Request request, final Callback callBack) {
@@ -83,7 +85,7 @@ public class OkGoUpdateHttpUtil implements HttpManager {
     public void download(String url, String path, String fileName, final FileCallback callback) {
         final File file = new File(path, fileName);
         callback.onBefore();
-        client.newCall(new Request.Builder().url(url).build()).enqueue(new okhttp3.Callback() {
+        client.newCall(new Request.Builder().url(HttpUtil.url(url)).build()).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 error(callback, e.getMessage());

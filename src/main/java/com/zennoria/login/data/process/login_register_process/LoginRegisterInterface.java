@@ -19,6 +19,8 @@ public interface LoginRegisterInterface {
 
     void registOpenidUser(RegistOpenidUserBean registOpenidUserBean, int code);
 
+    void register(RegistOpenidUserBean registerBean, int code);
+
     void forgetPassword(ForgetPasswordBean forgetPasswordBean, int code);
 
     void getToken(GetTokenBean getTokenBean, int code);

@@ -33,6 +33,11 @@ public class LoginRegisterListener implements LoginRegisterInterface {
     }
 
     @Override
+    public void register(RegistOpenidUserBean registerBean, int code) {
+
+    }
+
+    @Override
     public void forgetPassword(ForgetPasswordBean forgetPasswordBean, int code) {
 
     }

@@ -12,7 +12,7 @@ import java.util.Map;
 import ui.zennoria.com.network.HttpUtil;
 
 /**
- * 登录注册：密码登录、第三方登录、短信验证码、绑定手机号、找回密码和融云 token。
+ * 登录注册：密码登录、第三方登录、短信验证码、注册、绑定手机号、找回密码和融云 token。
  * Each request is one form post to new_line_server/LoginRegister/<method>; the listener gets the bean
  * and the code the server put in it, or the error callback when the request fails.
  */
@@ -68,7 +68,7 @@ public class LoginRegisterPresenter {
     }
 
     /**
-     * 短信验证码；type 1 绑定、3 找回密码
+     * 短信验证码；type 1 绑定、2 注册、3 找回密码
      */
     public void getMessageData(String phone, String type) {
         Map<String, String> params = new HashMap<>();
@@ -105,6 +105,26 @@ public class LoginRegisterPresenter {
             @Override
             public void onError(String message, int code) {
                 loginRegisterListener.returnErrorResult("registOpenidUser", code);
+            }
+        });
+    }
+
+    /**
+     * 手机号注册，须先获取验证码（type 2）
+     */
+    public void register(String phone, String password) {
+        Map<String, String> params = new HashMap<>();
+        params.put("phone", phone);
+        params.put("password", password);
+        HttpUtil.post("new_line_server/LoginRegister/register", params, RegistOpenidUserBean.class, new HttpUtil.HttpCallback<RegistOpenidUserBean>() {
+            @Override
+            public void onSuccess(RegistOpenidUserBean bean, int code) {
+                loginRegisterListener.register(bean, bean.getCode());
+            }
+
+            @Override
+            public void onError(String message, int code) {
+                loginRegisterListener.returnErrorResult("register", code);
             }
         });
     }

@@ -3,6 +3,7 @@ package com.zennoria.setting.data.process.setting_process;
 import com.zennoria.setting.data.model.bean.FeedBackBean;
 import com.zennoria.setting.data.model.bean.MessageBean;
 import com.zennoria.setting.data.model.bean.ModificationPayPasswordBean;
+import com.zennoria.setting.data.model.bean.UpdatePasswordBean;
 
 /**
  * Every SettingInterface method has an empty body here, so a subclass overrides only the callbacks
@@ -27,6 +28,11 @@ public class SettingListener implements SettingInterface {
 
     @Override
     public void returnModificationPayPasswordBeanResult(ModificationPayPasswordBean modificationPayPasswordBean, int code) {
+
+    }
+
+    @Override
+    public void returnUpdatePasswordBeanResult(UpdatePasswordBean updatePasswordBean, int code) {
 
     }
 }

@@ -3,6 +3,7 @@ package com.zennoria.setting.data.process.setting_process;
 import com.zennoria.setting.data.model.bean.FeedBackBean;
 import com.zennoria.setting.data.model.bean.MessageBean;
 import com.zennoria.setting.data.model.bean.ModificationPayPasswordBean;
+import com.zennoria.setting.data.model.bean.UpdatePasswordBean;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,7 +11,7 @@ import java.util.Map;
 import ui.zennoria.com.network.HttpUtil;
 
 /**
- * 设置：意见反馈、短信验证码和修改支付密码。
+ * 设置：意见反馈、短信验证码、修改登录密码和修改支付密码。
  * Each request is one form post to new_line_server/Setting/<method>; the listener gets the bean
  * and the code the server put in it, or the error callback when the request fails.
  */
@@ -76,6 +77,26 @@ public class SettingPresenter {
             @Override
             public void onError(String message, int code) {
                 settingListener.returnErrorResult("getModifyPayPasswordData", code);
+            }
+        });
+    }
+
+    /**
+     * 修改登录密码
+     */
+    public void getUpdatePasswordData(String oldPassword, String newPassword) {
+        Map<String, String> params = new HashMap<>();
+        params.put("oldPassword", oldPassword);
+        params.put("newPassword", newPassword);
+        HttpUtil.post("new_line_server/Setting/getUpdatePasswordData", params, UpdatePasswordBean.class, new HttpUtil.HttpCallback<UpdatePasswordBean>() {
+            @Override
+            public void onSuccess(UpdatePasswordBean bean, int code) {
+                settingListener.returnUpdatePasswordBeanResult(bean, bean.getCode());
+            }
+
+            @Override
+            public void onError(String message, int code) {
+                settingListener.returnErrorResult("getUpdatePasswordData", code);
             }
         });
     }
