@@ -7,7 +7,7 @@ import com.zennoria.login.data.model.bean.MessageBean;
 import com.zennoria.login.data.model.bean.RegistOpenidUserBean;
 
 /**
- * Callbacks for login and register results: login, SMS code, binding, forgotten password and the IM token. Each takes its bean and an int code.
+ * Callbacks for login and register results: login, SMS code, registration, binding, forgotten password and the IM token. Each takes its bean and an int code.
  */
 public interface LoginRegisterInterface {
 
