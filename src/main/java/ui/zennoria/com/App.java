@@ -6,6 +6,8 @@ import android.content.Context;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 
+import io.realm.Realm;
+
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -32,6 +34,7 @@ public class App extends Application {
         instance = this;
         context = getApplicationContext();
         ARouter.init(this);
+        Realm.init(this);
         modulesApplicationInit();
     }
 
