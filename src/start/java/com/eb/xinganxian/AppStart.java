@@ -25,6 +25,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
+import backend.Backend;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -80,7 +82,8 @@ public class AppStart {
         }
     }
 
-    private void startBackend() {
+    private void startBackend() throws IOException {
+        Backend.start();
     }
 
     private Activity open(Intent intent) throws Exception {
@@ -89,11 +92,15 @@ public class AppStart {
         return Robolectric.buildActivity(activityClass, intent).setup().get();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+    /** Runs the main looper for a second, so that the backend's answers reach the screen. */
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
     }
 
-    private void capture(Activity activity, String name) throws IOException {
+    private void capture(Activity activity, String name) throws IOException, InterruptedException {
         idle();
         View decor = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
