@@ -80,7 +80,7 @@ public class InquiryAdapter extends BaseQuickAdapter<InquiryDisabuseBean.DataBea
             inquiryImageAdapter.setNewData(list);
             // The decoration is added only when none exists, so recycled row views do not stack
             // spacing.
-            if (recyclerView.getItemDecorationAt(0) == null) {
+            if (recyclerView.getItemDecorationCount() == 0) {
                 recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                     @Override
                     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {

@@ -159,7 +159,6 @@ public class InquiryDoubtFragment extends BaseFragment {
                     inquiryAdapter.loadMoreComplete();
                 }
             } else {
-                inquiryDisabuseBeanlist.addAll(data);
                 // An empty later page is the end signal. Load-more then stops asking for more.
                 if (data.size() == 0) {
                     inquiryAdapter.loadMoreEnd();
