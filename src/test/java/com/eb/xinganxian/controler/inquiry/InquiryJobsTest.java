@@ -1,8 +1,17 @@
 package com.eb.xinganxian.controler.inquiry;
 
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.Parcel;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -14,6 +23,8 @@ import com.eb.xinganxian.controler.home.fragment.InquiryFragment;
 import com.eb.xinganxian.data.model.bean.InquiryDisabuseBean;
 import com.eb.xinganxian.data.model.bean.InquiryMotorBean;
 import com.eb.xinganxian.data.model.bean.InquiryMotorSortBean;
+import com.gardarix.wxcircleaddpic.PlusImageActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
@@ -22,12 +33,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class InquiryJobsTest extends BackendTest {
@@ -120,5 +138,128 @@ public class InquiryJobsTest extends BackendTest {
         chips.findViewHolderForAdapterPosition(3).itemView.performClick();
         waitUntil(() -> adapter(dongche).getData().size() == 2);
         assertEquals("洗车打蜡的正确顺序", ((InquiryMotorBean.DataBean) adapter(dongche).getData().get(0)).getTicleName());
+    }
+
+    @Test
+    public void openAQuestionAndReplyToIt() throws Exception {
+        login();
+        openInquiryTab();
+        final InquiryDoubtFragment doubt = child(InquiryDoubtFragment.class);
+        waitUntil(() -> adapter(doubt).getData().size() == 3);
+        // the oldest question (problemId 1) has two replies
+        list(doubt).scrollToPosition(2);
+        waitUntil(() -> list(doubt).findViewHolderForAdapterPosition(2) != null);
+        list(doubt).findViewHolderForAdapterPosition(2).itemView.performClick();
+        Intent intent = shadowOf(host.get()).getNextStartedActivity();
+        assertEquals(DisabuseDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<DisabuseDetailsActivity> detailsController = Robolectric.buildActivity(DisabuseDetailsActivity.class, intent).setup();
+        final DisabuseDetailsActivity details = detailsController.get();
+        assertEquals("发动机故障灯亮了还能继续开吗？", ((TextView) details.findViewById(R.id.text_content)).getText().toString());
+        final RecyclerView replies = ((PullLoadMoreRecyclerView) details.findViewById(R.id.recyclerView)).getRecyclerView();
+        waitUntil(() -> ((BaseQuickAdapter) replies.getAdapter()).getData().size() == 2);
+
+        details.findViewById(R.id.text_publish).performClick();
+        Intent replyIntent = shadowOf(details).getNextStartedActivity();
+        ReplyActivity reply = Robolectric.buildActivity(ReplyActivity.class, replyIntent).setup().get();
+        reply.findViewById(R.id.btn_sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请输入问题描述", ShadowToast.getTextOfLatestToast());
+        assertFalse(reply.isFinishing());
+        ((EditText) reply.findViewById(R.id.edit_question)).setText("换个火花塞试试");
+        reply.findViewById(R.id.btn_sure).performClick();
+        waitUntil(reply::isFinishing);
+        assertEquals("回复成功", ShadowToast.getTextOfLatestToast());
+
+        // back on the question, the new reply is listed
+        detailsController.pause().resume();
+        waitUntil(() -> ((BaseQuickAdapter) replies.getAdapter()).getData().size() == 3);
+    }
+
+    @Test
+    public void askAQuestionWithTwoPhotosAndRemoveOne() throws Exception {
+        login();
+        openInquiryTab();
+        inquiryFragment.getView().findViewById(R.id.fab_function).performClick();
+        Intent intent = shadowOf(host.get()).getNextStartedActivity();
+        final QuestionActivity question = Robolectric.buildActivity(QuestionActivity.class, intent).setup().get();
+        final GridView grid = (GridView) question.findViewById(R.id.grid_first_image);
+        waitUntil(() -> grid.getChildCount() == 1);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+
+        ShadowActivity.IntentForResult pick = shadowOf(question).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        Intent picked = new Intent();
+        ClipData clip = ClipData.newRawUri("", Uri.fromFile(photo("a.png")));
+        clip.addItem(new ClipData.Item(Uri.fromFile(photo("b.png"))));
+        picked.setClipData(clip);
+        shadowOf(question).receiveResult(pick.intent, Activity.RESULT_OK, picked);
+        waitUntil(() -> grid.getChildCount() == 3);
+
+        // the first photo is opened and deleted
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        ShadowActivity.IntentForResult view = shadowOf(question).getNextStartedActivityForResult();
+        assertEquals(PlusImageActivity.class.getName(), view.intent.getComponent().getClassName());
+        PlusImageActivity plus = Robolectric.buildActivity(PlusImageActivity.class, parcelled(view.intent)).setup().get();
+        assertEquals("1/2", ((TextView) plus.findViewById(R.id.text_position)).getText().toString());
+        plus.findViewById(R.id.text_delete).performClick();
+        assertEquals(11, shadowOf(plus).getResultCode());
+        shadowOf(question).receiveResult(view.intent, 11, parcelled(shadowOf(plus).getResultIntent()));
+        waitUntil(() -> grid.getChildCount() == 2);
+
+        ((EditText) question.findViewById(R.id.edit_question)).setText("刹车有异响是什么原因？");
+        question.findViewById(R.id.btn_sure).performClick();
+        waitUntil(question::isFinishing);
+        assertEquals("提问成功", ShadowToast.getTextOfLatestToast());
+        JsonArray questions = backend.list("questions");
+        assertEquals("upload1.png", questions.get(questions.size() - 1).getAsJsonObject().get("images").getAsString());
+
+        // back on the tab, the question heads the list
+        host.pause().resume();
+        final InquiryDoubtFragment doubt = child(InquiryDoubtFragment.class);
+        waitUntil(() -> adapter(doubt).getData().size() == 4);
+        InquiryDisabuseBean.DataBean first = (InquiryDisabuseBean.DataBean) adapter(doubt).getData().get(0);
+        assertEquals("刹车有异响是什么原因？", first.getContent());
+    }
+
+    @Test
+    public void openAnArticle() {
+        Activity article = Robolectric.buildActivity(ArticleDetailsActivity.class, new Intent()).setup().get();
+        ViewGroup page = (ViewGroup) ((ViewGroup) article.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("文章详情", ((TextView) page.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void askingNeedsALoginThenAText() throws Exception {
+        QuestionActivity question = Robolectric.buildActivity(QuestionActivity.class, new Intent()).setup().get();
+        ((EditText) question.findViewById(R.id.edit_question)).setText("问题");
+        question.findViewById(R.id.btn_sure).performClick();
+        assertEquals("您尚未登录，请先登录", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_content)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        login();
+        ((EditText) question.findViewById(R.id.edit_question)).setText("  ");
+        question.findViewById(R.id.btn_sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请输入问题描述", ShadowToast.getTextOfLatestToast());
+        assertFalse(question.isFinishing());
+        assertEquals(3, backend.list("questions").size());
+    }
+
+    /** An intent as it travels between activities: its extras copied through a Parcel. */
+    private static Intent parcelled(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return copy;
+    }
+
+    private File photo(String name) throws Exception {
+        File file = new File(host.get().getCacheDir(), name);
+        FileOutputStream out = new FileOutputStream(file);
+        out.write(new byte[]{1, 2, 3, 4});
+        out.close();
+        return file;
     }
 }
