@@ -1,0 +1,152 @@
+package com.eb.xinganxian.controler.insure;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.eb.xinganxian.BackendTest;
+import com.eb.xinganxian.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The insurance quote: car info form → risk configuration → price schemes → a scheme's detail → pay (unpaid).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InsureTest extends BackendTest {
+
+    @Test
+    public void carInfoToQuotesAndUnpaidPurchase() throws Exception {
+        login();
+        InsureCarInfoActivity info = Robolectric.buildActivity(InsureCarInfoActivity.class, new Intent()).setup().get();
+        click(info, R.id.btn_next);
+        assertEquals("请输入车牌", toast());
+
+        click(info, R.id.tv_select_car_number);
+        clickRow(popup(), 25);
+        assertEquals("粤", text(info, R.id.tv_select_car_number));
+        ((EditText) info.findViewById(R.id.et_car_number)).setText("b12345");
+        click(info, R.id.tv_car_number_type);
+        clickRow(popup(), 0);
+        click(info, R.id.tv_car_number_color);
+        clickRow(popup(), 0);
+        click(info, R.id.tv_car_type);
+        clickRow(popup(), 0);
+        ((EditText) info.findViewById(R.id.et_car_type_name)).setText("朗逸");
+        final PopupWindow before = popup();
+        click(info, R.id.iv_search_car_type_name);
+        waitUntil(() -> popup() != before);
+        clickRow(popup(), 0);
+        assertTrue(text(info, R.id.et_car_type_name).startsWith("大众"));
+
+        click(info, R.id.tv_registration_date);
+        Calendar registered = Calendar.getInstance();
+        registered.add(Calendar.YEAR, -3);
+        pickDate(registered);
+        ((EditText) info.findViewById(R.id.et_engine_number)).setText("EA211001");
+        ((EditText) info.findViewById(R.id.et_frame_number)).setText("LSVAB4187E2123456");
+        click(info, R.id.tv_jiao_guarantee_time);
+        pickDate(null);
+        click(info, R.id.tv_shang_guarantee_time);
+        pickDate(null);
+        click(info, R.id.btn_next);
+        Intent next = shadowOf(info).getNextStartedActivity();
+        assertEquals(InsureRiskConfigurationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("粤B12345", next.getStringExtra("carNumber"));
+
+        // risk configuration: the car's value arrives, then coverages are chosen
+        InsureRiskConfigurationActivity risk = Robolectric.buildActivity(InsureRiskConfigurationActivity.class, next).setup().get();
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        click(risk, R.id.tv_z_car_loss);
+        clickRow(popup(), 0);
+        assertTrue(text(risk, R.id.tv_z_car_loss).endsWith("万"));
+        click(risk, R.id.tv_z_third);
+        clickRow(popup(), 2);
+        assertEquals("20万", text(risk, R.id.tv_z_third));
+        click(risk, R.id.btn_next);
+        waitUntil(() -> shadowOf(risk).peekNextStartedActivity() != null);
+        Intent quotes = shadowOf(risk).getNextStartedActivity();
+        assertEquals(InsurePriceSchemeActivity.class.getName(), quotes.getComponent().getClassName());
+
+        // the quotes: the first is chosen; its detail; buying with WeChat (not installed) and Alipay (unpaid)
+        InsurePriceSchemeActivity scheme = Robolectric.buildActivity(InsurePriceSchemeActivity.class, quotes).setup().get();
+        RecyclerView list = (RecyclerView) scheme.findViewById(R.id.recyclerView);
+        layout(list);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertTrue(text(scheme, R.id.tv_remark).startsWith("已选择人保，合计¥"));
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_detail).performClick();
+        Intent detailIntent = shadowOf(scheme).getNextStartedActivity();
+        assertEquals(InsurePriceSchemeDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
+        click(scheme, R.id.btn_buy);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_wechat).performClick();
+        waitUntil(() -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
+
+        InsurePriceSchemeDetailActivity detail = Robolectric.buildActivity(InsurePriceSchemeDetailActivity.class, detailIntent).setup().get();
+        assertEquals("粤B12345", text(detail, R.id.tv_car_number));
+        click(detail, R.id.btn_buy);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_alipay).performClick();
+        waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, backend.list("insureOrders").size());
+    }
+
+    /** Taps a view of a screen; ButterKnife takes one tap per pass of the main looper. */
+    static void click(Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(id).performClick();
+    }
+
+    static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** Taps a row of the list in a popup. */
+    static void clickRow(PopupWindow popup, int position) {
+        RecyclerView list = (RecyclerView) popup.getContentView().findViewById(R.id.recyclerView);
+        list.scrollToPosition(position);
+        layout(list);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 800);
+    }
+
+    /** Sets the open date picker to the date (or keeps its first date) and confirms. */
+    static void pickDate(Calendar date) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (date != null) {
+            ((DatePicker) dialog.findViewById(R.id.date_picker)).updateDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
+        }
+        dialog.findViewById(R.id.text_picker_sure).performClick();
+    }
+}
