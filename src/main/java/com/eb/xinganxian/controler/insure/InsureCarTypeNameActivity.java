@@ -1,5 +1,7 @@
 package com.eb.xinganxian.controler.insure;
 
+import com.eb.xinganxian.R;
+
 import ui.zennoria.com.base.activity.BaseActivity;
 
 /**
@@ -9,7 +11,7 @@ import ui.zennoria.com.base.activity.BaseActivity;
 public class InsureCarTypeNameActivity extends BaseActivity {
     @Override
     protected int setLayoutId() {
-        return 0;
+        return R.layout.layout_insure_car_type_name;
     }
 
     @Override

@@ -109,6 +109,19 @@ public class InsureTest extends BackendTest {
         assertEquals(2, backend.list("insureOrders").size());
     }
 
+    @Test
+    public void partyInfoGoesOnAndCarTypeNameOpens() {
+        InsurePartyInfoActivity party = Robolectric.buildActivity(InsurePartyInfoActivity.class, new Intent()).setup().get();
+        assertEquals("车险比价", text(party, R.id.text_title));
+        click(party, R.id.btn_next);
+        assertEquals(InsureRiskConfigurationActivity.class.getName(), shadowOf(party).getNextStartedActivity().getComponent().getClassName());
+        click(party, R.id.text_return);
+        assertTrue(party.isFinishing());
+
+        InsureCarTypeNameActivity names = Robolectric.buildActivity(InsureCarTypeNameActivity.class, new Intent()).setup().get();
+        assertNotNull(names.findViewById(R.id.recyclerView));
+    }
+
     /** Taps a view of a screen; ButterKnife takes one tap per pass of the main looper. */
     static void click(Activity activity, int id) {
         shadowOf(Looper.getMainLooper()).idle();
