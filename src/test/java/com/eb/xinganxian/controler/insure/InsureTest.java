@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -107,6 +108,25 @@ public class InsureTest extends BackendTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_alipay).performClick();
         waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, backend.list("insureOrders").size());
+    }
+
+    /** The risk configuration needs a coverage, and closes when the car's value cannot be had. */
+    @Test
+    public void riskConfigurationRules() throws Exception {
+        login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InsureRiskConfigurationActivity.class);
+        intent.putExtra("carType1", "K33").putExtra("seatCount", "5").putExtra("tonCount", "0")
+                .putExtra("registrationDate", "2022-05-01").putExtra("purchasePrice", "119900");
+        InsureRiskConfigurationActivity risk = Robolectric.buildActivity(InsureRiskConfigurationActivity.class, intent).setup().get();
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        click(risk, R.id.btn_next);
+        assertEquals("至少选择一个商业险投保", toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        intent.putExtra("purchasePrice", "");
+        InsureRiskConfigurationActivity noValue = Robolectric.buildActivity(InsureRiskConfigurationActivity.class, intent).setup().get();
+        waitUntil(noValue::isFinishing);
+        assertEquals("新车购置价不能为空", toast());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.eb.xinganxian.controler.violation;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import com.eb.xinganxian.BackendTest;
 import com.eb.xinganxian.R;
+import com.eb.xinganxian.controler.violation.adapter.ViolationListAdapter;
 import com.eb.xinganxian.controler.violation.fragment.ViolationListFragment;
 import com.eb.xinganxian.data.model.bean.LoginViolationBean;
 import com.eb.xinganxian.data.process.homeProcess.HomeListener;
@@ -30,6 +32,7 @@ import java.util.List;
 import ui.zennoria.com.util.PreferenceUtils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,25 +63,11 @@ public class ViolationTest extends BackendTest {
         ViolationInquiryActivity inquiry = Robolectric.buildActivity(ViolationInquiryActivity.class, new Intent()).setup().get();
         assertEquals("违章查询", text(inquiry, R.id.text_title));
 
-        // car type, from its own screen
-        click(inquiry, R.id.ll_select_car_type);
-        Intent pick = shadowOf(inquiry).getNextStartedActivityForResult().intent;
-        ViolationCarTypeActivity carType = Robolectric.buildActivity(ViolationCarTypeActivity.class, pick).setup().get();
-        clickRow((RecyclerView) carType.findViewById(R.id.recyclerView), 0);
-        assertTrue(carType.isFinishing());
-        shadowOf(inquiry).receiveResult(pick, shadowOf(carType).getResultCode(), shadowOf(carType).getResultIntent());
-        assertEquals("小车", text(inquiry, R.id.tv_select_car_type));
-        shadowOf(inquiry).clearNextStartedActivities();
+        chooseCarType(inquiry);
 
         click(inquiry, R.id.btn_check);
         assertEquals("请输入车牌", toast());
-        click(inquiry, R.id.tv_select_car_number);
-        clickRow(popupList(), 25);
-        ((EditText) inquiry.findViewById(R.id.et_car_number)).setText("A12345");
-        ((EditText) inquiry.findViewById(R.id.et_car_vin)).setText("123456");
-        ((EditText) inquiry.findViewById(R.id.et_car_engine_number)).setText("654321");
-        click(inquiry, R.id.btn_check);
-        waitUntil(() -> shadowOf(inquiry).peekNextStartedActivity() != null);
+        query(inquiry, "654321");
         Intent listIntent = shadowOf(inquiry).getNextStartedActivity();
         assertEquals(ViolationListActivity.class.getName(), listIntent.getComponent().getClassName());
 
@@ -112,6 +101,60 @@ public class ViolationTest extends BackendTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_wechat).performClick();
         waitUntil(() -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, backend.list("violationOrders").size());
+    }
+
+    /** Picks the first car type (小车) on its own screen and hands the result back. */
+    private void chooseCarType(ViolationInquiryActivity inquiry) {
+        click(inquiry, R.id.ll_select_car_type);
+        Intent pick = shadowOf(inquiry).getNextStartedActivityForResult().intent;
+        ViolationCarTypeActivity carType = Robolectric.buildActivity(ViolationCarTypeActivity.class, pick).setup().get();
+        clickRow((RecyclerView) carType.findViewById(R.id.recyclerView), 0);
+        assertTrue(carType.isFinishing());
+        shadowOf(inquiry).receiveResult(pick, shadowOf(carType).getResultCode(), shadowOf(carType).getResultIntent());
+        assertEquals("小车", text(inquiry, R.id.tv_select_car_type));
+        shadowOf(inquiry).clearNextStartedActivities();
+    }
+
+    /** Fills the plate 粤A12345, the VIN's last six and the engine number, asks, and waits for the answer. */
+    private void query(ViolationInquiryActivity inquiry, String engine) throws Exception {
+        ShadowToast.reset();
+        click(inquiry, R.id.tv_select_car_number);
+        clickRow(popupList(), 25);
+        ((EditText) inquiry.findViewById(R.id.et_car_number)).setText("A12345");
+        ((EditText) inquiry.findViewById(R.id.et_car_vin)).setText("123456");
+        ((EditText) inquiry.findViewById(R.id.et_car_engine_number)).setText(engine);
+        click(inquiry, R.id.btn_check);
+        waitUntil(() -> shadowOf(inquiry).peekNextStartedActivity() != null || ShadowToast.getTextOfLatestToast() != null);
+    }
+
+    /** A wrong engine number is refused; a 12-point violation cannot be chosen; handling oneself needs the licence holder. */
+    @Test
+    public void queryAndListRules() throws Exception {
+        loginViolation();
+        ViolationInquiryActivity inquiry = Robolectric.buildActivity(ViolationInquiryActivity.class, new Intent()).setup().get();
+        chooseCarType(inquiry);
+        query(inquiry, "000000");
+        assertEquals("违章查询信息填写错误", toast());
+        assertEquals(null, shadowOf(inquiry).getNextStartedActivity());
+        query(inquiry, "654321");
+        ViolationListActivity list = Robolectric.buildActivity(ViolationListActivity.class, shadowOf(inquiry).getNextStartedActivity()).setup().get();
+        Fragment notHandled = list.getSupportFragmentManager().getFragments().get(0);
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        notHandled.getView().findViewById(R.id.btn_myself).performClick();
+        assertEquals("请选择违章数据", toast());
+        clickRow(rows(notHandled), 3, R.id.checkbox);
+        assertEquals("扣分达到12分，请到交警部门现场处理", toast());
+        assertFalse(((ViolationListAdapter) rows(notHandled).getAdapter()).getData().get(3).getCheck());
+
+        clickRow(rows(notHandled), 0, R.id.checkbox);
+        shadowOf(Looper.getMainLooper()).idle();
+        notHandled.getView().findViewById(R.id.btn_myself).performClick();
+        Dialog owner = ShadowDialog.getLatestDialog();
+        owner.findViewById(R.id.btn_sure).performClick();
+        assertEquals("请输入驾驶证名字", toast());
+        assertTrue(owner.isShowing());
+        assertEquals(0, backend.list("violationOrders").size());
     }
 
     static RecyclerView rows(Fragment tab) {
