@@ -7,7 +7,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.MenuItem;
 import android.view.View;
+
+import com.eb.xinganxian.config.AppDataConfig;
+import com.eb.xinganxian.controler.home.HomeActivity;
+import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -57,6 +62,7 @@ public class AppStart {
         startBackend();
 
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(AppDataConfig.PERMISSION);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity guide = open(launch);
         ViewPager pager = (ViewPager) guide.findViewById(com.zennoria.login.R.id.viewpager);
@@ -76,9 +82,22 @@ public class AppStart {
             }
             Activity activity = open(next);
             capture(activity, activity.getClass().getSimpleName());
+            if (activity instanceof HomeActivity) {
+                captureTabs(activity);
+            }
         }
         if (screens == 0) {
             System.out.println("AppStart: the guide started no activity (no route target yet)");
+        }
+    }
+
+    /** The home screen's five tabs, each chosen in its bottom navigation. */
+    private void captureTabs(Activity home) throws Exception {
+        BottomNavigationViewEx navigation = (BottomNavigationViewEx) home.findViewById(R.id.bnve);
+        for (int i = 0; i < navigation.getMenu().size(); i++) {
+            MenuItem item = navigation.getMenu().getItem(i);
+            navigation.setSelectedItemId(item.getItemId());
+            capture(home, "home-" + home.getResources().getResourceEntryName(item.getItemId()));
         }
     }
 
