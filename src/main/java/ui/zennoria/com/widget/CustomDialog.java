@@ -38,6 +38,7 @@ public class CustomDialog extends Dialog {
         private boolean cancelable = true;
         private boolean cancelTouchout = true;
         private View view;
+        private CustomDialog dialog;
 
         public Builder(Context context) {
             this.context = context;
@@ -108,8 +109,14 @@ public class CustomDialog extends Dialog {
             return view.findViewById(viewRes);
         }
 
+        /**
+         * 一个Builder只有一个view，所以只建一个dialog，再次build返回同一个
+         */
         public CustomDialog build() {
-            return new CustomDialog(this);
+            if (dialog == null) {
+                dialog = new CustomDialog(this);
+            }
+            return dialog;
         }
     }
 }

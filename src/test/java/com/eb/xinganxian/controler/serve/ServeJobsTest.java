@@ -1,0 +1,190 @@
+package com.eb.xinganxian.controler.serve;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.DatePicker;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.eb.xinganxian.BackendTest;
+import com.eb.xinganxian.R;
+import com.eb.xinganxian.controler.common.AwaitPayActivity;
+import com.eb.xinganxian.controler.home.HomeActivity;
+import com.eb.xinganxian.controler.home.fragment.ServeSortFragment;
+import com.eb.xinganxian.controler.home.fragment.ShopFragment2;
+import com.eb.xinganxian.controler.home.fragment.SortFragment;
+import com.eb.xinganxian.controler.store.StoreDetailActivity;
+import com.eb.xinganxian.data.model.bean.BeantyAllBean;
+import com.google.gson.JsonObject;
+import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Services of a category (from the shop tab's functions or the categories tab), a service's detail,
+ * its order and payment.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ServeJobsTest extends BackendTest {
+
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void shopTabFunctionAndCategoriesTabOpenTheServicesOfACategory() throws Exception {
+        login();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        final RecyclerView functions = (RecyclerView) fragment(ShopFragment2.class, home.getSupportFragmentManager().getFragments()).getView().findViewById(R.id.recycler_function);
+        waitUntil(() -> count(functions) > 3);
+        row(functions, 0).performClick(); // 洗车
+        Intent content = shadowOf(home).getNextStartedActivity();
+        assertEquals(ServeContentActivity.class.getName(), content.getComponent().getClassName());
+        assertEquals("1", content.getStringExtra("serId"));
+
+        click(home.findViewById(R.id.i_classify));
+        List<Fragment> pages = fragment(SortFragment.class, home.getSupportFragmentManager().getFragments()).getChildFragmentManager().getFragments();
+        final RecyclerView sorts = list(fragment(ServeSortFragment.class, pages).getView());
+        waitUntil(() -> count(sorts) == 4);
+        row(sorts, 1).performClick(); // 保养
+        Intent upkeep = shadowOf(home).getNextStartedActivity();
+        assertEquals(ServeContentActivity.class.getName(), upkeep.getComponent().getClassName());
+        assertEquals("2", upkeep.getStringExtra("serId"));
+        assertEquals("保养", upkeep.getStringExtra("serName"));
+
+        // the car washes, nearest first
+        ServeContentActivity washes = Robolectric.buildActivity(ServeContentActivity.class, content).setup().get();
+        assertEquals("洗车", ((TextView) washes.findViewById(R.id.text_title)).getText().toString());
+        final RecyclerView services = list(washes.getWindow().getDecorView());
+        waitUntil(() -> count(services) == 2);
+        assertEquals(201, ((BeantyAllBean.DataBean) ((BaseQuickAdapter) services.getAdapter()).getData().get(0)).getBeautyId());
+        row(services, 1).performClick();
+        assertEquals(207, shadowOf(washes).getNextStartedActivity().getExtras().getInt("serId"));
+    }
+
+    @Test
+    public void serviceDetailConfirmedThenPaymentLeftUnpaid() throws Exception {
+        login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServeDetailsActivity.class).putExtra("serId", 201).putExtra("shopImage", "ser201a.png");
+        final ServeDetailsActivity detail = Robolectric.buildActivity(ServeDetailsActivity.class, intent).setup().get();
+        final RecyclerView specs = (RecyclerView) detail.findViewById(R.id.recyclerView_spec);
+        waitUntil(() -> count(specs) == 2);
+        row(specs, 1).performClick(); // SUV/MPV
+        assertEquals("￥40", text(detail, R.id.text_price));
+        click(detail.findViewById(R.id.text_store));
+        Intent store = shadowOf(detail).getNextStartedActivity();
+        assertEquals(StoreDetailActivity.class.getName(), store.getComponent().getClassName());
+        assertEquals("101", store.getStringExtra("storeId"));
+        click(detail.findViewById(R.id.text_buy));
+        Intent confirmIntent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ServeConfirmOrderActivity.class.getName(), confirmIntent.getComponent().getClassName());
+
+        final ServeConfirmOrderActivity confirm = Robolectric.buildActivity(ServeConfirmOrderActivity.class, confirmIntent).setup().get();
+        assertEquals("40", text(confirm, R.id.text_shop));
+        click(confirm.findViewById(R.id.text_buy));
+        assertEquals("请选择计划到店时间", toast());
+        click(confirm.findViewById(R.id.layout_plan_to_shop_time));
+        pickTomorrowAt(10);
+        click(confirm.findViewById(R.id.text_buy));
+        waitUntil(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        Intent payIntent = shadowOf(confirm).getNextStartedActivity();
+        assertEquals(AwaitPayActivity.class.getName(), payIntent.getComponent().getClassName());
+        assertEquals("2", payIntent.getStringExtra("selectPayOrderType"));
+        JsonObject make = backend.list("makes").get(0).getAsJsonObject();
+        assertEquals(40, make.get("totalprice").getAsDouble(), 0.001);
+        assertEquals(payIntent.getStringExtra("orderId"), make.get("ordersn").getAsString());
+
+        AwaitPayActivity pay = Robolectric.buildActivity(AwaitPayActivity.class, payIntent).setup().get();
+        assertEquals("40", text(pay, R.id.money));
+        click(pay.findViewById(R.id.layout_alipay));
+        click(pay.findViewById(R.id.btn_confirm));
+        waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0", make.get("state").getAsString());
+    }
+
+    /** A planned time outside the shop's hours (8:00–18:00) is refused. */
+    @Test
+    public void planTimeOutsideOpeningHoursIsRefused() throws Exception {
+        login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServeDetailsActivity.class).putExtra("serId", 202);
+        final ServeDetailsActivity detail = Robolectric.buildActivity(ServeDetailsActivity.class, intent).setup().get();
+        waitUntil(() -> count((RecyclerView) detail.findViewById(R.id.recyclerView_spec)) == 2);
+        click(detail.findViewById(R.id.text_buy));
+        ServeConfirmOrderActivity confirm = Robolectric.buildActivity(ServeConfirmOrderActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        click(confirm.findViewById(R.id.layout_plan_to_shop_time));
+        pickTomorrowAt(20);
+        assertEquals("店铺营业时间：8:00~18:00", toast());
+        assertEquals("", text(confirm, R.id.text_plan_to_shop_time));
+        click(confirm.findViewById(R.id.layout_plan_to_shop_time));
+        pickTomorrowAt(18);
+        assertTrue(text(confirm, R.id.text_plan_to_shop_time).endsWith(" 18:00"));
+    }
+
+    private static <T extends Fragment> T fragment(Class<T> type, List<Fragment> fragments) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError(type.getSimpleName());
+    }
+
+    private static RecyclerView list(View root) {
+        return ((PullLoadMoreRecyclerView) root.findViewById(R.id.recyclerView)).getRecyclerView();
+    }
+
+    private static int count(RecyclerView list) {
+        return ((BaseQuickAdapter) list.getAdapter()).getData().size();
+    }
+
+    private static void pickTomorrowAt(int hour) {
+        Dialog picker = ShadowDialog.getLatestDialog();
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        ((DatePicker) picker.findViewById(R.id.date_picker)).updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
+        ((NumberPicker) picker.findViewById(R.id.hour_picker)).setValue(hour);
+        picker.findViewById(R.id.text_picker_sure).performClick();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 480, Math.max(list.getMeasuredHeight(), 800));
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    private static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
