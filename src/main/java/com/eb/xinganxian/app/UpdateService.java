@@ -28,6 +28,7 @@ import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import ui.zennoria.com.network.HttpUtil;
 
 public class UpdateService extends Service {
 	private static final String DOWNLOAD_COMPLETE = "1";
@@ -95,7 +96,7 @@ public class UpdateService extends Service {
 			try {
 				OkHttpClient mOkHttpClient = new OkHttpClient();
 				final Request mRequest = new Request.Builder()
-						.url(downloadUrl)
+						.url(HttpUtil.url(downloadUrl))
 						.build();
 				Call mCall = mOkHttpClient.newCall(mRequest);
 				mCall.enqueue(new Callback() {
