@@ -1523,7 +1523,7 @@ public class ShopApi {
         JsonObject c = new JsonObject();
         c.addProperty("commentsId", b.nextId("serviceComments", "commentsId"));
         c.addProperty("serviceId", req.getInt("serviceId", 0));
-        c.addProperty("shopId", req.getInt("shopId", 0));
+        c.addProperty("storeId", req.getInt("shopId", 0));
         c.addProperty("userId", userId(user));
         c.addProperty("userName", str(user, "user_nickname"));
         c.addProperty("thumb", str(user, "thumb"));

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.eb.xinganxian.BackendTest;
 import com.eb.xinganxian.R;
+import com.eb.xinganxian.controler.common.AllEvaluateActivity;
 import com.eb.xinganxian.controler.common.MakeImmediateEvaluationActivity;
 import com.eb.xinganxian.controler.home.HomeActivity;
 import com.eb.xinganxian.controler.home.fragment.MineFragment;
@@ -26,6 +27,7 @@ import com.eb.xinganxian.controler.personage.fragment.AlreadyReservationFragment
 import com.eb.xinganxian.controler.personage.fragment.BackReservationFragment;
 import com.eb.xinganxian.controler.personage.fragment.PassReservationFragment;
 import com.eb.xinganxian.data.model.bean.MyMakeBean;
+import com.eb.xinganxian.data.model.bean.StoresCommentsListBean;
 import com.eb.xinganxian.data.process.carBeautyProcess.CarBeautyListener;
 import com.eb.xinganxian.data.process.carBeautyProcess.CarBeautyPresenter;
 import com.google.gson.JsonArray;
@@ -223,10 +225,15 @@ public class ReservationJobsTest extends BackendTest {
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
         JsonArray comments = backend.list("serviceComments");
         JsonObject made = comments.get(comments.size() - 1).getAsJsonObject();
-        assertEquals("洗得很干净", made.get("content").getAsString());
         assertEquals("upload1.png", made.get("images").getAsString());
         assertEquals(201, made.get("serviceId").getAsInt());
         assertTrue(made.get("score").getAsDouble() == 3.0);
+        // the store's reviews list it first
+        AllEvaluateActivity reviews = Robolectric.buildActivity(AllEvaluateActivity.class,
+                new Intent().putExtra("storeId", "101")).setup().get();
+        final BaseQuickAdapter list = (BaseQuickAdapter) ((PullLoadMoreRecyclerView) reviews.findViewById(R.id.recyclerView)).getRecyclerView().getAdapter();
+        waitUntil(() -> list.getData().size() > 0);
+        assertEquals("洗得很干净", ((StoresCommentsListBean.DataBean) list.getData().get(0)).getCommentsContent());
     }
 
     @Test

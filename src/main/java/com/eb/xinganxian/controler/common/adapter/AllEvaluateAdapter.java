@@ -88,7 +88,7 @@ public class AllEvaluateAdapter extends BaseQuickAdapter<StoresCommentsListBean.
             recyclerView.setAdapter(commentImageAdapter);
             // Decorations accumulate, so spacing is added only when none exists yet; adding one
             // per bind would stack offsets.
-            if(recyclerView.getItemDecorationAt(0) == null){
+            if(recyclerView.getItemDecorationCount() == 0){
                 recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                     @Override
                     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
