@@ -90,7 +90,7 @@ public class CommodityAllEvaluateAdapter extends BaseQuickAdapter<CommodityAllEv
             recyclerView.setAdapter(commentImageAdapter);
             // Decorations accumulate, so spacing is added only when none exists yet; adding one
             // per bind would stack offsets.
-            if(recyclerView.getItemDecorationAt(0) == null){
+            if(recyclerView.getItemDecorationCount() == 0){
                 recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                     @Override
                     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {

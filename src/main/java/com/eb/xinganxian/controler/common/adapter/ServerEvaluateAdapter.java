@@ -78,7 +78,7 @@ public class ServerEvaluateAdapter extends BaseQuickAdapter<ServerCompreScoreBea
             recyclerView.setNestedScrollingEnabled(false);
             recyclerView.setLayoutManager(linearLayoutManager);
             recyclerView.setAdapter(commentImageAdapter);
-            if(recyclerView.getItemDecorationAt(0) == null){
+            if(recyclerView.getItemDecorationCount() == 0){
                 recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                     @Override
                     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
