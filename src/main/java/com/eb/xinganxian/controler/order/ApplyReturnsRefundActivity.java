@@ -234,7 +234,7 @@ public class ApplyReturnsRefundActivity extends BaseActivity {
             case R.id.ll_refund_cause:
 
                 // The picker is built once and reused. options1 indexes AppDataConfig.refundCause,
-                // and the chosen text only updates textRefundCause.
+                // and the chosen text in textRefundCause is sent as the cause.
                 if (refundCauseOptions == null) {
                     refundCauseOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
                         @Override
@@ -255,7 +255,7 @@ public class ApplyReturnsRefundActivity extends BaseActivity {
                     gOrderPresenter.applyAfterSales(dataBean.getOrdersn(),
                             "退款退货",
                             dataBean.getTotal(),
-                            editRefundExplain.getText().toString(),
+                            textRefundCause.getText().toString(),
                             editRefundExplain.getText().toString(),
                             strUrl);
                 } else {
@@ -319,7 +319,7 @@ public class ApplyReturnsRefundActivity extends BaseActivity {
                 gOrderPresenter.applyAfterSales(dataBean.getOrdersn(),
                         "退款退货",
                         dataBean.getTotal(),
-                        editRefundExplain.getText().toString(),
+                        textRefundCause.getText().toString(),
                         editRefundExplain.getText().toString(),
                         upDataPictureBean.getData().getName());
             }
