@@ -11,6 +11,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.eb.xinganxian.controler.home.HomeActivity;
+
 import io.rong.imkit.RongIM;
 import ui.zennoria.com.App;
 
@@ -21,8 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class GuideActivityTest {
-    private static final String HOME = "com.eb.xinganxian.controler.home.HomeActivity";
-
     @Test
     public void appStartsAndGuideSkipsToHome() {
         Application app = RuntimeEnvironment.getApplication();
@@ -40,17 +40,7 @@ public class GuideActivityTest {
 
         guide.findViewById(R.id.view_skip).performClick();
         assertTrue(guide.isFinishing());
-        // "/app/HomeActivity" is routed once HomeActivity is in the build; until then it has no target
         Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(classExists(HOME) ? HOME : null, started == null ? null : started.getComponent().getClassName());
-    }
-
-    private static boolean classExists(String name) {
-        try {
-            Class.forName(name);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
+        assertEquals(HomeActivity.class.getName(), started.getComponent().getClassName());
     }
 }
