@@ -2,7 +2,6 @@ package ui.zennoria.com.widget;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,11 +16,9 @@ import ui.zennoria.com.util.DisplayUtil;
  *     desc   : 自定义布局的dialog，Builder先设置view(layout)，再设置其中控件的文字和点击
  */
 public class CustomDialog extends Dialog {
-    private final View view;
-
     private CustomDialog(Builder builder) {
         super(builder.context, builder.resStyle);
-        view = builder.view;
+        setContentView(builder.view);
         setCancelable(builder.cancelable);
         setCanceledOnTouchOutside(builder.cancelTouchout);
         Window window = getWindow();
@@ -30,15 +27,6 @@ public class CustomDialog extends Dialog {
         params.width = builder.width;
         params.height = builder.height;
         window.setAttributes(params);
-    }
-
-    /**
-     * 显示时才放入布局：同一个Builder可以build多次，只有显示的那个持有view
-     */
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(view);
     }
 
     public static final class Builder {
