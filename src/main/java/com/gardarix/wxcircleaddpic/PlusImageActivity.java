@@ -60,6 +60,7 @@ public class PlusImageActivity extends AppCompatActivity implements ViewPager.On
         Intent intent = new Intent();
         intent.putStringArrayListExtra(MainConstant.IMG_LIST, imgList);
         setResult(MainConstant.RESULT_CODE_VIEW_IMG, intent);
+        mAdapter.notifyDataSetChanged();
         if (imgList.size() == 0) {
             finish();
             return;
@@ -67,7 +68,6 @@ public class PlusImageActivity extends AppCompatActivity implements ViewPager.On
         if (mPosition >= imgList.size()) {
             mPosition = imgList.size() - 1;
         }
-        mAdapter.notifyDataSetChanged();
         viewPager.setCurrentItem(mPosition);
         setPosition();
     }

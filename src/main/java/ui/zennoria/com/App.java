@@ -2,9 +2,12 @@ package ui.zennoria.com;
 
 import android.app.Application;
 import android.content.Context;
+import android.net.Uri;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Request;
 
 import io.realm.Realm;
 
@@ -14,6 +17,7 @@ import java.io.Reader;
 import java.util.List;
 
 import ui.zennoria.com.base.bean.CityBean;
+import ui.zennoria.com.network.HttpUtil;
 
 /**
  * <pre>
@@ -35,7 +39,27 @@ public class App extends Application {
         context = getApplicationContext();
         ARouter.init(this);
         Realm.init(this);
+        initPicasso();
         modulesApplicationInit();
+    }
+
+    /**
+     * 图片地址与接口一样经HttpUtil.url，设置了app.server时指向本机
+     */
+    private void initPicasso() {
+        try {
+            Picasso.setSingletonInstance(new Picasso.Builder(this).requestTransformer(new Picasso.RequestTransformer() {
+                @Override
+                public Request transformRequest(Request request) {
+                    if (request.uri == null) {
+                        return request;
+                    }
+                    return request.buildUpon().setUri(Uri.parse(HttpUtil.url(request.uri.toString()))).build();
+                }
+            }).build());
+        } catch (IllegalStateException e) {
+            // 同一进程中Picasso已创建
+        }
     }
 
     /**
