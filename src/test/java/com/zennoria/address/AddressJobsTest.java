@@ -17,12 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,10 +28,6 @@ public class AddressJobsTest extends BackendTest {
     @Before
     public void logIn() {
         login();
-    }
-
-    private static Callable<Boolean> toast(final String text) {
-        return () -> text.equals(ShadowToast.getTextOfLatestToast());
     }
 
     private ManageAddressActivity openList(boolean isConfirm) throws Exception {
@@ -51,17 +43,7 @@ public class AddressJobsTest extends BackendTest {
 
     /** The row at the position, laid out. */
     private static View row(Activity list, int position) {
-        RecyclerView rv = items(list);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
+        return row(items(list), position);
     }
 
     private JsonObject address(int id) {

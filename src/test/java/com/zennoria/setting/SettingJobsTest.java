@@ -1,14 +1,11 @@
 package com.zennoria.setting;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.eb.xinganxian.BackendTest;
-import com.google.gson.JsonObject;
 import com.zennoria.login.LoginAndRegisterActivity;
 
 import org.junit.Before;
@@ -24,13 +21,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.concurrent.Callable;
 
 import ui.zennoria.com.util.PreferenceUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,25 +38,6 @@ public class SettingJobsTest extends BackendTest {
     public void openSetting() {
         login();
         setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
-    }
-
-    private static Callable<Boolean> toast(final String text) {
-        return () -> text.equals(ShadowToast.getTextOfLatestToast());
-    }
-
-    private static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private JsonObject user1() {
-        return backend.list("users").get(0).getAsJsonObject();
     }
 
     private SecurityAccountActivity security() {
@@ -85,7 +61,7 @@ public class SettingJobsTest extends BackendTest {
         update.findViewById(R.id.btn_confirm).performClick();
         waitUntil(toast("修改成功"));
         assertTrue(update.isFinishing());
-        assertEquals("abc789", user1().get("password").getAsString());
+        assertEquals("abc789", user("13800000000").get("password").getAsString());
     }
 
     @Test
@@ -102,7 +78,7 @@ public class SettingJobsTest extends BackendTest {
         type(pay, R.id.edit_new_password_verify, "654321");
         pay.findViewById(R.id.btn_confirm).performClick();
         waitUntil(toast("支付密码修改成功"));
-        assertEquals("654321", user1().get("pay_password").getAsString());
+        assertEquals("654321", user("13800000000").get("pay_password").getAsString());
     }
 
     @Test

@@ -39,23 +39,10 @@ public class HomeTabsTest extends BackendTest {
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 
-    private <T extends Fragment> T tab(Class<T> type, List<Fragment> fragments) {
-        for (Fragment f : fragments) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError(type.getSimpleName() + " not shown");
-    }
-
-    private static int count(RecyclerView recycler) {
-        return ((BaseQuickAdapter) recycler.getAdapter()).getData().size();
-    }
-
     @Test
     public void shopTabLoadsGoodsAndLocation() throws Exception {
         startHome();
-        final View shop = tab(ShopFragment2.class, home.getSupportFragmentManager().getFragments()).getView();
+        final View shop = fragment(ShopFragment2.class, home.getSupportFragmentManager().getFragments()).getView();
         final RecyclerView goods = (RecyclerView) shop.findViewById(R.id.recycler_commodity);
         waitUntil(() -> count(goods) == 3);
         // service types from the backend come before the three fixed entries
@@ -68,7 +55,7 @@ public class HomeTabsTest extends BackendTest {
     @Test
     public void storesTabListsStores() throws Exception {
         startHome();
-        View stores = tab(StoreFragment.class, home.getSupportFragmentManager().getFragments()).getView();
+        View stores = fragment(StoreFragment.class, home.getSupportFragmentManager().getFragments()).getView();
         final RecyclerView list = ((PullLoadMoreRecyclerView) stores.findViewById(R.id.recyclerView)).getRecyclerView();
         waitUntil(() -> count(list) > 0);
     }
@@ -77,17 +64,17 @@ public class HomeTabsTest extends BackendTest {
     public void sortTabListsServicesAndGoods() throws Exception {
         startHome();
         home.findViewById(R.id.i_classify).performClick();
-        final List<Fragment> pages = tab(com.eb.xinganxian.controler.home.fragment.SortFragment.class,
+        final List<Fragment> pages = fragment(com.eb.xinganxian.controler.home.fragment.SortFragment.class,
                 home.getSupportFragmentManager().getFragments()).getChildFragmentManager().getFragments();
-        final RecyclerView services = ((PullLoadMoreRecyclerView) tab(ServeSortFragment.class, pages).getView().findViewById(R.id.recyclerView)).getRecyclerView();
-        final RecyclerView goods = ((PullLoadMoreRecyclerView) tab(CommoditySortFragment.class, pages).getView().findViewById(R.id.recycler_sort_content)).getRecyclerView();
+        final RecyclerView services = ((PullLoadMoreRecyclerView) fragment(ServeSortFragment.class, pages).getView().findViewById(R.id.recyclerView)).getRecyclerView();
+        final RecyclerView goods = ((PullLoadMoreRecyclerView) fragment(CommoditySortFragment.class, pages).getView().findViewById(R.id.recycler_sort_content)).getRecyclerView();
         waitUntil(() -> count(services) > 0 && count(goods) > 0);
     }
 
     @Test
     public void mineTabShowsTheUser() throws Exception {
         startHome();
-        final Fragment mine = tab(com.eb.xinganxian.controler.home.fragment.MineFragment.class, home.getSupportFragmentManager().getFragments());
+        final Fragment mine = fragment(com.eb.xinganxian.controler.home.fragment.MineFragment.class, home.getSupportFragmentManager().getFragments());
         waitUntil(() -> {
             for (Fragment page : mine.getChildFragmentManager().getFragments()) {
                 if (page instanceof MinePersonalDataFragment && page.getView() != null) {

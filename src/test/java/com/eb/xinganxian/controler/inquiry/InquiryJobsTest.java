@@ -5,7 +5,6 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.Parcel;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -37,9 +36,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-
 import java.util.HashSet;
 import java.util.Set;
 
@@ -67,10 +63,6 @@ public class InquiryJobsTest extends BackendTest {
             }
         }
         return null;
-    }
-
-    private static RecyclerView list(Fragment fragment) {
-        return ((PullLoadMoreRecyclerView) fragment.getView().findViewById(R.id.recyclerView)).getRecyclerView();
     }
 
     private static BaseQuickAdapter adapter(Fragment fragment) {
@@ -189,8 +181,8 @@ public class InquiryJobsTest extends BackendTest {
         ShadowActivity.IntentForResult pick = shadowOf(question).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         Intent picked = new Intent();
-        ClipData clip = ClipData.newRawUri("", Uri.fromFile(photo("a.png")));
-        clip.addItem(new ClipData.Item(Uri.fromFile(photo("b.png"))));
+        ClipData clip = ClipData.newRawUri("", Uri.fromFile(photo(host.get(), "a.png")));
+        clip.addItem(new ClipData.Item(Uri.fromFile(photo(host.get(), "b.png"))));
         picked.setClipData(clip);
         shadowOf(question).receiveResult(pick.intent, Activity.RESULT_OK, picked);
         waitUntil(() -> grid.getChildCount() == 3);
@@ -243,23 +235,5 @@ public class InquiryJobsTest extends BackendTest {
         assertEquals("请输入问题描述", ShadowToast.getTextOfLatestToast());
         assertFalse(question.isFinishing());
         assertEquals(3, backend.list("questions").size());
-    }
-
-    /** An intent as it travels between activities: its extras copied through a Parcel. */
-    private static Intent parcelled(Intent intent) {
-        Parcel parcel = Parcel.obtain();
-        intent.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        Intent copy = Intent.CREATOR.createFromParcel(parcel);
-        parcel.recycle();
-        return copy;
-    }
-
-    private File photo(String name) throws Exception {
-        File file = new File(host.get().getCacheDir(), name);
-        FileOutputStream out = new FileOutputStream(file);
-        out.write(new byte[]{1, 2, 3, 4});
-        out.close();
-        return file;
     }
 }

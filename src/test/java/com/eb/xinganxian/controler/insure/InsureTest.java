@@ -1,15 +1,11 @@
 package com.eb.xinganxian.controler.insure;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.eb.xinganxian.BackendTest;
 import com.eb.xinganxian.R;
@@ -92,10 +88,9 @@ public class InsureTest extends BackendTest {
         // the quotes: the first is chosen; its detail; buying with WeChat (not installed) and Alipay (unpaid)
         InsurePriceSchemeActivity scheme = Robolectric.buildActivity(InsurePriceSchemeActivity.class, quotes).setup().get();
         RecyclerView list = (RecyclerView) scheme.findViewById(R.id.recyclerView);
-        layout(list);
         assertEquals(3, list.getAdapter().getItemCount());
         assertTrue(text(scheme, R.id.tv_remark).startsWith("已选择人保，合计¥"));
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_detail).performClick();
+        row(list, 0).findViewById(R.id.tv_detail).performClick();
         Intent detailIntent = shadowOf(scheme).getNextStartedActivity();
         assertEquals(InsurePriceSchemeDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
         click(scheme, R.id.btn_buy);
@@ -142,36 +137,13 @@ public class InsureTest extends BackendTest {
         assertNotNull(names.findViewById(R.id.recyclerView));
     }
 
-    /** Taps a view of a screen; ButterKnife takes one tap per pass of the main looper. */
-    static void click(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(id).performClick();
-    }
-
-    static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     /** Taps a row of the list in a popup. */
     static void clickRow(PopupWindow popup, int position) {
-        RecyclerView list = (RecyclerView) popup.getContentView().findViewById(R.id.recyclerView);
-        list.scrollToPosition(position);
-        layout(list);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
-    static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 480, 800);
+        row((RecyclerView) popup.getContentView().findViewById(R.id.recyclerView), position).performClick();
     }
 
     /** Sets the open date picker to the date (or keeps its first date) and confirms. */

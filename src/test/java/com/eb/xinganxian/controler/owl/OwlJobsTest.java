@@ -1,7 +1,6 @@
 package com.eb.xinganxian.controler.owl;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -81,12 +80,6 @@ public class OwlJobsTest extends BackendTest {
             }
         }
         throw new AssertionError(name);
-    }
-
-    private static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
     }
 
     @Test

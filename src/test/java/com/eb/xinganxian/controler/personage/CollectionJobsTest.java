@@ -10,9 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.eb.xinganxian.BackendTest;
 import com.eb.xinganxian.R;
 import com.eb.xinganxian.controler.home.HomeActivity;
@@ -42,14 +40,8 @@ public class CollectionJobsTest extends BackendTest {
         return ((PullLoadMoreRecyclerView) page.findViewById(R.id.recyclerView)).getRecyclerView();
     }
 
-    private static int count(RecyclerView list) {
-        return ((BaseQuickAdapter) list.getAdapter()).getData().size();
-    }
-
     private static String text(RecyclerView list, int position, int id) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+        return text(row(list, position), id);
     }
 
     @Test
@@ -68,12 +60,7 @@ public class CollectionJobsTest extends BackendTest {
                 f.getView().findViewById(R.id.layout_collect).performClick();
             }
         }
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        while (intent.getComponent() == null) {
-            // past the home screen's permission request
-            intent = shadowOf(home).getNextStartedActivity();
-        }
-        ActivityController<MyCollectionActivity> controller = Robolectric.buildActivity(MyCollectionActivity.class, intent).setup();
+        ActivityController<MyCollectionActivity> controller = Robolectric.buildActivity(MyCollectionActivity.class, next(home)).setup();
         final ViewPager pager = (ViewPager) controller.get().findViewById(R.id.viewPager);
 
         final RecyclerView goods = list(pager, 0);

@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.Parcel;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -39,7 +38,6 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -83,40 +81,14 @@ public class MineJobsTest extends BackendTest {
     }
 
     private static String text(Fragment fragment, int id) {
-        return ((TextView) fragment.getView().findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The next screen started, past the home screen's permission request. */
-    private Intent started() {
-        Intent intent = shadowOf(home.get()).getNextStartedActivity();
-        while (intent != null && intent.getComponent() == null) {
-            intent = shadowOf(home.get()).getNextStartedActivity();
-        }
-        return intent;
+        return text(fragment.getView(), id);
     }
 
     /** Picks a new photo in the system picker that the PictureSelector stand-in opened. */
     private static void pickPhoto(Activity activity, String name) throws Exception {
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-        File photo = new File(activity.getCacheDir(), name);
-        FileOutputStream out = new FileOutputStream(photo);
-        out.write(name.getBytes(StandardCharsets.UTF_8));
-        out.close();
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-    }
-
-    private static Intent parcelled(Intent intent) {
-        Parcel parcel = Parcel.obtain();
-        intent.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        Intent copy = Intent.CREATOR.createFromParcel(parcel);
-        parcel.recycle();
-        return copy;
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo(activity, name))));
     }
 
     @Test
@@ -128,12 +100,12 @@ public class MineJobsTest extends BackendTest {
         assertEquals("大众 白色", text(page(MineCarData2Fragment.class), R.id.text_name));
 
         mine.getView().findViewById(R.id.layout_pay).performClick();
-        Intent orders = started();
+        Intent orders = next(home.get());
         assertEquals(MyOrderActivity.class.getName(), orders.getComponent().getClassName());
         assertEquals(1, orders.getExtras().getInt("position"));
         shadowOf(Looper.getMainLooper()).idle();
         mine.getView().findViewById(R.id.layout_tui).performClick();
-        Intent reservations = started();
+        Intent reservations = next(home.get());
         assertEquals(MyReservationActivity.class.getName(), reservations.getComponent().getClassName());
         assertEquals(2, reservations.getExtras().getInt("position"));
         shadowOf(Looper.getMainLooper()).idle();
@@ -144,7 +116,7 @@ public class MineJobsTest extends BackendTest {
         login();
         openMineTab();
         page(MinePersonalDataFragment.class).getView().findViewById(R.id.linear_all).performClick();
-        Intent intent = started();
+        Intent intent = next(home.get());
         final PersonagInfoActivity info = Robolectric.buildActivity(PersonagInfoActivity.class, intent).setup().get();
         waitUntil(() -> "李明".equals(text(info, R.id.text_account)));
         assertEquals("13800000000", text(info, R.id.edit_phone));
@@ -176,7 +148,7 @@ public class MineJobsTest extends BackendTest {
         PreferenceUtils.commit("userId", "2");
         openMineTab();
         page(MineCarData1Fragment.class).getView().findViewById(R.id.linear_all).performClick();
-        final CarMaterialActivity add = Robolectric.buildActivity(CarMaterialActivity.class, started()).setup().get();
+        final CarMaterialActivity add = Robolectric.buildActivity(CarMaterialActivity.class, next(home.get())).setup().get();
         add.findViewById(R.id.ll_pinpai).performClick();
         Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
         BrandPickerActivity picker = Robolectric.buildActivity(BrandPickerActivity.class, pick).setup().get();
@@ -199,7 +171,7 @@ public class MineJobsTest extends BackendTest {
         waitUntil(() -> "奥迪 红色".equals(text(page(MineCarData2Fragment.class), R.id.text_name)));
         shadowOf(Looper.getMainLooper()).idle();
         page(MineCarData2Fragment.class).getView().findViewById(R.id.linear_all).performClick();
-        final CarMaterialActivity edit = Robolectric.buildActivity(CarMaterialActivity.class, started()).setup().get();
+        final CarMaterialActivity edit = Robolectric.buildActivity(CarMaterialActivity.class, next(home.get())).setup().get();
         assertEquals("红色", text(edit, R.id.edit_color));
         ((EditText) edit.findViewById(R.id.edit_color)).setText("黑色");
         // the old photo is removed in the viewer, a new one picked
@@ -227,7 +199,7 @@ public class MineJobsTest extends BackendTest {
         login();
         openMineTab();
         mine.getView().findViewById(R.id.layout_store_manage).performClick();
-        StoreManageActivity manage = Robolectric.buildActivity(StoreManageActivity.class, started()).setup().get();
+        StoreManageActivity manage = Robolectric.buildActivity(StoreManageActivity.class, next(home.get())).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         manage.findViewById(R.id.btn_save).performClick();
         final Intent[] service = new Intent[1];

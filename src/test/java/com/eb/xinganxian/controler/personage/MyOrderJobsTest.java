@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -16,7 +15,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.eb.xinganxian.BackendTest;
 import com.eb.xinganxian.R;
 import com.eb.xinganxian.controler.common.AwaitPayActivity;
@@ -33,7 +31,6 @@ import com.eb.xinganxian.controler.personage.fragment.OrderAllFragment;
 import com.eb.xinganxian.controler.personage.fragment.OrderCompletedFragment;
 import com.eb.xinganxian.controler.personage.fragment.OrderObligationFragment;
 import com.eb.xinganxian.controler.personage.fragment.OrderWaitReceivingFragment;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
@@ -46,9 +43,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -152,14 +146,14 @@ public class MyOrderJobsTest extends BackendTest {
         assertEquals(1, count(toPay));
 
         // the pay screen: a balance of 100 is short of 268; Alipay and WeChat leave it unpaid
-        user().addProperty("balance", 100);
+        user("13800000000").addProperty("balance", 100);
         row(toPay, 0).findViewById(R.id.text_immediate_payment).performClick();
         final AwaitPayActivity pay = follow(orders, AwaitPayActivity.class);
         assertEquals("268.00", text(pay, R.id.money));
         click(pay, R.id.btn_confirm);
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertFalse(pay.isFinishing());
-        assertEquals(100, user().get("balance").getAsDouble(), 0.001);
+        assertEquals(100, user("13800000000").get("balance").getAsDouble(), 0.001);
         click(pay, R.id.layout_alipay);
         click(pay, R.id.btn_confirm);
         waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
@@ -217,69 +211,5 @@ public class MyOrderJobsTest extends BackendTest {
         assertEquals("画面清晰，安装方便", comment.get("content").getAsString());
         assertEquals(4, comment.get("goodId").getAsInt());
         assertEquals(2, comment.get("contentImages").getAsString().split(",").length);
-    }
-
-    private JsonObject order(String ordersn) {
-        for (JsonElement e : backend.list("orders")) {
-            if (e.getAsJsonObject().get("ordersn").getAsString().equals(ordersn)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    private JsonObject user() {
-        return backend.list("users").get(0).getAsJsonObject();
-    }
-
-    private static File photo(Activity activity, String name) throws Exception {
-        File file = new File(activity.getCacheDir(), name);
-        FileOutputStream out = new FileOutputStream(file);
-        out.write(new byte[]{1, 2, 3, 4});
-        out.close();
-        return file;
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void click(Activity activity, int id) {
-        idle();
-        activity.findViewById(id).performClick();
-    }
-
-    static String toast() {
-        idle();
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent next = next(from);
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
-    }
-
-    /** The next screen started, past the home screen's permission request. */
-    static Intent next(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        while (next != null && next.getComponent() == null) {
-            next = shadowOf(from).getNextStartedActivity();
-        }
-        return next;
-    }
-
-    static int count(RecyclerView list) {
-        return ((BaseQuickAdapter) list.getAdapter()).getData().size();
-    }
-
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

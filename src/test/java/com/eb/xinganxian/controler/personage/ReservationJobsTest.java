@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -45,9 +44,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -89,46 +85,23 @@ public class ReservationJobsTest extends BackendTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         mine.getView().findViewById(entry).performClick();
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        while (intent.getComponent() == null) {
-            // past the home screen's permission request
-            intent = shadowOf(home).getNextStartedActivity();
-        }
-        return Robolectric.buildActivity(MyReservationActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(MyReservationActivity.class, next(home)).setup().get();
     }
 
     private static <T extends Fragment> T page(MyReservationActivity screen, Class<T> type) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError(type.getSimpleName());
-    }
-
-    private static RecyclerView list(Fragment page) {
-        return ((PullLoadMoreRecyclerView) page.getView().findViewById(R.id.recyclerView)).getRecyclerView();
+        return fragment(type, screen.getSupportFragmentManager().getFragments());
     }
 
     private static int count(Fragment page) {
-        return ((BaseQuickAdapter) list(page).getAdapter()).getData().size();
+        return count(list(page));
     }
 
     private static View row(Fragment page, int position) {
-        RecyclerView list = list(page);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return row(list(page), position);
     }
 
     private static ReservationDetailActivity detail(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(ReservationDetailActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(ReservationDetailActivity.class, intent).setup().get();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return follow(from, ReservationDetailActivity.class);
     }
 
     @Test
@@ -211,11 +184,7 @@ public class ReservationJobsTest extends BackendTest {
         waitUntil(() -> grid.getChildCount() == 1);
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         ShadowActivity.IntentForResult pick = shadowOf(comment).getNextStartedActivityForResult();
-        File photo = new File(comment.getCacheDir(), "washed.png");
-        FileOutputStream out = new FileOutputStream(photo);
-        out.write(new byte[]{1, 2, 3});
-        out.close();
-        shadowOf(comment).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(comment).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo(comment, "washed.png"))));
         waitUntil(() -> grid.getChildCount() == 2);
 
         ((EditText) comment.findViewById(R.id.et_word)).setText("洗得很干净");

@@ -1,16 +1,10 @@
 package com.eb.xinganxian.controler.personage;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.DatePicker;
 import android.widget.ImageView;
-import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.eb.xinganxian.BackendTest;
@@ -20,16 +14,12 @@ import com.eb.xinganxian.controler.serve.ServeConfirmOrderActivity;
 import com.google.gson.JsonObject;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -41,11 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceCardJobsTest extends BackendTest {
-
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void aServiceOfMyCardIsReservedWithoutPaymentAndShowsItsWriteOffQr() throws Exception {
@@ -69,7 +54,7 @@ public class ServiceCardJobsTest extends BackendTest {
         final ServeConfirmOrderActivity confirm = Robolectric.buildActivity(ServeConfirmOrderActivity.class, confirmIntent).setup().get();
         assertEquals("已下过单，不可选优惠券", text(confirm, R.id.text_reduce_amount));
         click(confirm.findViewById(R.id.layout_plan_to_shop_time));
-        pickTomorrowAt9();
+        pickTomorrowAt(9);
         click(confirm.findViewById(R.id.text_buy));
         waitUntil(() -> shadowOf(confirm).peekNextStartedActivity() != null);
         Intent reservationsIntent = shadowOf(confirm).getNextStartedActivity();
@@ -108,7 +93,7 @@ public class ServiceCardJobsTest extends BackendTest {
         row(services, 0).performClick();
         ServeConfirmOrderActivity confirm = Robolectric.buildActivity(ServeConfirmOrderActivity.class, shadowOf(writeOff).getNextStartedActivity()).setup().get();
         click(confirm.findViewById(R.id.layout_plan_to_shop_time));
-        pickTomorrowAt9();
+        pickTomorrowAt(9);
         click(confirm.findViewById(R.id.text_buy));
         waitUntil(() -> "服务卡的次数已用完".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, backend.list("makes").size());
@@ -116,38 +101,5 @@ public class ServiceCardJobsTest extends BackendTest {
 
     private static int num(RecyclerView list) {
         return ((com.eb.xinganxian.data.model.bean.GetMyServerPackageDetailsBean.DataBean.ServieBean) ((BaseQuickAdapter) list.getAdapter()).getData().get(0)).getNum();
-    }
-
-    private static void pickTomorrowAt9() {
-        Dialog picker = ShadowDialog.getLatestDialog();
-        Calendar tomorrow = Calendar.getInstance();
-        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
-        ((DatePicker) picker.findViewById(R.id.date_picker)).updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
-        ((NumberPicker) picker.findViewById(R.id.hour_picker)).setValue(9);
-        picker.findViewById(R.id.text_picker_sure).performClick();
-    }
-
-    private static RecyclerView list(Activity activity) {
-        return ((PullLoadMoreRecyclerView) activity.findViewById(R.id.recyclerView)).getRecyclerView();
-    }
-
-    private static int count(RecyclerView list) {
-        return ((BaseQuickAdapter) list.getAdapter()).getData().size();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 480, Math.max(list.getMeasuredHeight(), 800));
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -1,22 +1,18 @@
 package com.eb.xinganxian.controler.personage;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.eb.xinganxian.BackendTest;
 import com.eb.xinganxian.R;
 import com.eb.xinganxian.controler.home.HomeActivity;
 import com.eb.xinganxian.controler.home.fragment.MineFragment;
-import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,42 +44,6 @@ public class WalletJobsTest extends BackendTest {
             }
         }
         return next(home);
-    }
-
-    /** The next screen started, past the home screen's permission request. */
-    private static Intent next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        while (intent != null && intent.getComponent() == null) {
-            intent = shadowOf(from).getNextStartedActivity();
-        }
-        return intent;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(id).performClick();
-    }
-
-    private static RecyclerView list(View root) {
-        return ((PullLoadMoreRecyclerView) root.findViewById(R.id.recyclerView)).getRecyclerView();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static int count(RecyclerView list) {
-        return ((BaseQuickAdapter) list.getAdapter()).getData().size();
     }
 
     private ActivityController<MyWalletActivity> openWallet() throws Exception {

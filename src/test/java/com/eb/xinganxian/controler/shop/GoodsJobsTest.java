@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -43,10 +42,6 @@ public class GoodsJobsTest extends BackendTest {
         return activity;
     }
 
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private void click(int id) {
         shadowOf(Looper.getMainLooper()).idle();
         goods.findViewById(id).performClick();
@@ -69,12 +64,6 @@ public class GoodsJobsTest extends BackendTest {
             }
         }
         return false;
-    }
-
-    private static View row(RecyclerView recycler, int position) {
-        recycler.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return recycler.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test

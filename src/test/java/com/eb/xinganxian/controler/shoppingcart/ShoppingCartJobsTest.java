@@ -1,14 +1,11 @@
 package com.eb.xinganxian.controler.shoppingcart;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.eb.xinganxian.BackendTest;
 import com.eb.xinganxian.R;
@@ -130,7 +127,7 @@ public class ShoppingCartJobsTest extends BackendTest {
         assertEquals(MyOrderActivity.class.getName(), orders.getComponent().getClassName());
         assertEquals(2, orders.getIntExtra("position", 0));
         assertEquals("2", order.get("state").getAsString());
-        assertEquals(62, user().get("balance").getAsDouble(), 0.001);
+        assertEquals(62, user("13800000000").get("balance").getAsDouble(), 0.001);
         idle();
     }
 
@@ -185,53 +182,5 @@ public class ShoppingCartJobsTest extends BackendTest {
 
     private JsonObject lastOrder() {
         return backend.list("orders").get(backend.list("orders").size() - 1).getAsJsonObject();
-    }
-
-    private JsonObject user() {
-        return backend.list("users").get(0).getAsJsonObject();
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void click(Activity activity, int id) {
-        idle();
-        activity.findViewById(id).performClick();
-    }
-
-    static String toast() {
-        idle();
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent next = next(from);
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
-    }
-
-    /** The next screen started, past the home screen's permission request. */
-    static Intent next(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        while (next != null && next.getComponent() == null) {
-            next = shadowOf(from).getNextStartedActivity();
-        }
-        return next;
-    }
-
-    /** The row at a position of a list, laid out first. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -1,17 +1,13 @@
 package com.eb.xinganxian.controler.store;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.DatePicker;
 import android.widget.ListView;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -38,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Calendar;
 import java.util.List;
 
 import ui.zennoria.com.util.PreferenceUtils;
@@ -55,9 +50,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class StoreJobsTest extends BackendTest {
 
     @After
-    public void idle() {
+    public void clearLocation() {
         System.clearProperty("amap.location");
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -215,7 +209,7 @@ public class StoreJobsTest extends BackendTest {
         waitUntil(() -> shadowOf(pay).peekNextStartedActivity() != null);
         assertEquals(MyReservationActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
         assertEquals("1", make.get("state").getAsString());
-        assertEquals(71, user1().get("balance").getAsDouble(), 0.001);
+        assertEquals(71, user("13800000000").get("balance").getAsDouble(), 0.001);
     }
 
     @Test
@@ -242,7 +236,7 @@ public class StoreJobsTest extends BackendTest {
             }
         }
         assertEquals("1", order.get("state").getAsString());
-        assertEquals(301, user1().get("balance").getAsDouble(), 0.001);
+        assertEquals(301, user("13800000000").get("balance").getAsDouble(), 0.001);
     }
 
     /** Coupon rules of the store order: a threshold above the price is refused; a service coupon pays it all. */
@@ -336,22 +330,9 @@ public class StoreJobsTest extends BackendTest {
         return false;
     }
 
-    private JsonObject user1() {
-        for (JsonElement e : backend.list("users")) {
-            if (e.getAsJsonObject().get("user_id").getAsInt() == 1) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
     @SuppressWarnings("unchecked")
     private static List<StoresDataBean.DataBean> stores(RecyclerView list) {
         return ((BaseQuickAdapter) list.getAdapter()).getData();
-    }
-
-    private static int count(RecyclerView list) {
-        return ((BaseQuickAdapter) list.getAdapter()).getData().size();
     }
 
     /** Opens a filter tab and taps a row of its drop-down (row 0 clears it). */
@@ -359,38 +340,5 @@ public class StoreJobsTest extends BackendTest {
         filters.getChildAt(tab).performClick();
         ListView rows = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         rows.performItemClick(rows.getAdapter().getView(row, null, rows), row, row);
-    }
-
-    /** Sets the open date-time picker to tomorrow at the hour and confirms. */
-    static void pickTomorrowAt(int hour) {
-        Dialog picker = ShadowDialog.getLatestDialog();
-        Calendar tomorrow = Calendar.getInstance();
-        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
-        ((DatePicker) picker.findViewById(R.id.date_picker)).updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
-        ((NumberPicker) picker.findViewById(R.id.hour_picker)).setValue(hour);
-        picker.findViewById(R.id.text_picker_sure).performClick();
-    }
-
-    /** The row's view, laid out. */
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 480, Math.max(list.getMeasuredHeight(), 800));
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** ButterKnife takes one tap per pass of the main looper. */
-    static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-    }
-
-    static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -1,6 +1,5 @@
 package com.eb.xinganxian.controler.violation;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -166,31 +165,13 @@ public class ViolationTest extends BackendTest {
         return (RecyclerView) popup.getContentView().findViewById(R.id.recyclerView);
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Taps a view of a screen; ButterKnife takes one tap per pass of the main looper. */
-    static void click(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(id).performClick();
-    }
-
     static void clickRow(RecyclerView list, int position) {
         clickRow(list, position, 0);
     }
 
     /** Taps a row of a list, or the view of the row with the given id. */
     static void clickRow(RecyclerView list, int position, int id) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        View row = row(list, position);
         (id == 0 ? row : row.findViewById(id)).performClick();
     }
 }

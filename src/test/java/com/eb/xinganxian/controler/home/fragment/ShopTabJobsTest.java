@@ -57,23 +57,8 @@ public class ShopTabJobsTest extends BackendTest {
         return Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 
-    private static <T extends Fragment> T fragment(Class<T> type, List<Fragment> fragments) {
-        for (Fragment f : fragments) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError(type.getSimpleName() + " not shown");
-    }
-
     private static BaseQuickAdapter adapter(RecyclerView recycler) {
         return (BaseQuickAdapter) recycler.getAdapter();
-    }
-
-    private static View row(final RecyclerView recycler, int position) {
-        recycler.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return recycler.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private String nextStarted() {

@@ -1,11 +1,9 @@
 package com.eb.xinganxian.data.process.personal_info_process;
 
-import android.os.Looper;
-
+import com.eb.xinganxian.BackendTest;
 import com.eb.xinganxian.data.model.bean.TiXianBean;
 import com.eb.xinganxian.data.model.bean.UserBalanceBean;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,25 +12,18 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import backend.Backend;
-import ui.zennoria.com.util.PreferenceUtils;
-
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class PersonalPresenterTest {
+public class PersonalPresenterTest extends BackendTest {
 
-    private Backend backend;
     private final List<Object> answers = new ArrayList<>();
     private final PersonalPresenter presenter = new PersonalPresenter();
 
     @Before
-    public void setUp() throws Exception {
-        backend = Backend.start();
+    public void setUp() {
         // the seed user (13800000000, balance 500, pay password 123456) is logged in
-        PreferenceUtils.commit("token", "seed-token-1");
-        PreferenceUtils.commit("userId", "1");
+        login();
         presenter.setPersonalListener(new PersonalListener() {
             @Override
             public void returnTiXianBeanResult(TiXianBean tiXianBean, int code) {
@@ -46,13 +37,8 @@ public class PersonalPresenterTest {
         });
     }
 
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
-
     @Test
-    public void withdrawalNeedsThePayPasswordAndReducesTheBalance() throws InterruptedException {
+    public void withdrawalNeedsThePayPasswordAndReducesTheBalance() throws Exception {
         presenter.getTiXianData("1", "2", "13800000000", "100", "000000");
         TiXianBean refused = (TiXianBean) next();
         assertEquals(201, refused.getCode());
@@ -65,11 +51,8 @@ public class PersonalPresenterTest {
         assertEquals("400.00", ((UserBalanceBean) next()).getData().getBalance());
     }
 
-    private Object next() throws InterruptedException {
-        for (int i = 0; i < 100 && answers.isEmpty(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    private Object next() throws Exception {
+        waitUntil(() -> !answers.isEmpty());
         return answers.remove(0);
     }
 }
