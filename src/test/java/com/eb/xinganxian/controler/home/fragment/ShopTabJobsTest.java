@@ -220,6 +220,8 @@ public class ShopTabJobsTest extends BackendTest {
         final RecyclerView types = (RecyclerView) goodsPage.findViewById(R.id.recycler_sort_type);
         final RecyclerView goods = ((PullLoadMoreRecyclerView) goodsPage.findViewById(R.id.recycler_sort_content)).getRecyclerView();
         waitUntil(() -> adapter(services).getData().size() == 4 && adapter(types).getData().size() == 5 && adapter(goods).getData().size() == 2);
+        // the first category's next page (asked for at once: the page is short) has answered
+        waitUntil(() -> "没有更多数据了".equals(((TextView) row(goods, 2)).getText().toString()));
         while (shadowOf(home).getNextStartedActivity() != null) {
             // what the home screen started on its own
         }
