@@ -35,15 +35,10 @@ public class CarBeautyPresenter {
         params.put("page", page);
         params.put("lat", lat);
         params.put("lon", lon);
-        HttpUtil.post("new_line_server/CarBeauty/getBeantyAllBeanData", params, BeantyAllBean.class, new HttpUtil.HttpCallback<BeantyAllBean>() {
+        HttpUtil.post("new_line_server/CarBeauty/getBeantyAllBeanData", params, BeantyAllBean.class, new CarBeautyCallback<BeantyAllBean>(0) {
             @Override
             public void onSuccess(BeantyAllBean bean, int code) {
                 carBeautyListener.returnBeantyAllBeanResult(bean, bean.getCode());
-            }
-
-            @Override
-            public void onError(String message, int code) {
-                carBeautyListener.returnErrorResult(message, 0, code);
             }
         });
     }
@@ -54,15 +49,10 @@ public class CarBeautyPresenter {
     public void getServerDetailsBeanData(String serId) {
         Map<String, String> params = new HashMap<>();
         params.put("serId", serId);
-        HttpUtil.post("new_line_server/CarBeauty/getServerDetailsBeanData", params, ServerDetailsBean.class, new HttpUtil.HttpCallback<ServerDetailsBean>() {
+        HttpUtil.post("new_line_server/CarBeauty/getServerDetailsBeanData", params, ServerDetailsBean.class, new CarBeautyCallback<ServerDetailsBean>(1) {
             @Override
             public void onSuccess(ServerDetailsBean bean, int code) {
                 carBeautyListener.returnServerDetailsBeanResult(bean, bean.getCode());
-            }
-
-            @Override
-            public void onError(String message, int code) {
-                carBeautyListener.returnErrorResult(message, 1, code);
             }
         });
     }
@@ -75,15 +65,10 @@ public class CarBeautyPresenter {
         params.put("serId", serId);
         params.put("shopId", shopId);
         params.put("page", page);
-        HttpUtil.post("new_line_server/CarBeauty/getServerCompreScoreData", params, ServerCompreScoreBean.class, new HttpUtil.HttpCallback<ServerCompreScoreBean>() {
+        HttpUtil.post("new_line_server/CarBeauty/getServerCompreScoreData", params, ServerCompreScoreBean.class, new CarBeautyCallback<ServerCompreScoreBean>(2) {
             @Override
             public void onSuccess(ServerCompreScoreBean bean, int code) {
                 carBeautyListener.returnServerCompreScoreBeanResult(bean, code);
-            }
-
-            @Override
-            public void onError(String message, int code) {
-                carBeautyListener.returnErrorResult(message, 2, code);
             }
         });
     }
@@ -95,15 +80,10 @@ public class CarBeautyPresenter {
         Map<String, String> params = new HashMap<>();
         params.put("shopId", shopId);
         params.put("page", page);
-        HttpUtil.post("new_line_server/CarBeauty/getShopDetailsBeanData", params, ShopDetailsBean.class, new HttpUtil.HttpCallback<ShopDetailsBean>() {
+        HttpUtil.post("new_line_server/CarBeauty/getShopDetailsBeanData", params, ShopDetailsBean.class, new CarBeautyCallback<ShopDetailsBean>(3) {
             @Override
             public void onSuccess(ShopDetailsBean bean, int code) {
                 carBeautyListener.returnShopDetailsBeanResult(bean, bean.getCode());
-            }
-
-            @Override
-            public void onError(String message, int code) {
-                carBeautyListener.returnErrorResult(message, 3, code);
             }
         });
     }
@@ -116,15 +96,10 @@ public class CarBeautyPresenter {
         params.put("userId", userId);
         params.put("state", state);
         params.put("page", page);
-        HttpUtil.post("new_line_server/CarBeauty/getCouponBeanData", params, CouponBean.class, new HttpUtil.HttpCallback<CouponBean>() {
+        HttpUtil.post("new_line_server/CarBeauty/getCouponBeanData", params, CouponBean.class, new CarBeautyCallback<CouponBean>(4) {
             @Override
             public void onSuccess(CouponBean bean, int code) {
                 carBeautyListener.returnCouponBeanResult(bean, bean.getCode());
-            }
-
-            @Override
-            public void onError(String message, int code) {
-                carBeautyListener.returnErrorResult(message, 4, code);
             }
         });
     }
@@ -144,16 +119,27 @@ public class CarBeautyPresenter {
         params.put("couponMoney", couponMoney);
         params.put("mealOrderSn", mealOrderSn);
         params.put("plateNumber", plateNumber);
-        HttpUtil.post("new_line_server/CarBeauty/getServerConfirmationorderBeanData", params, ServerConfirmationorderBean.class, new HttpUtil.HttpCallback<ServerConfirmationorderBean>() {
+        HttpUtil.post("new_line_server/CarBeauty/getServerConfirmationorderBeanData", params, ServerConfirmationorderBean.class, new CarBeautyCallback<ServerConfirmationorderBean>(5) {
             @Override
             public void onSuccess(ServerConfirmationorderBean bean, int code) {
                 carBeautyListener.returnServerConfirmationorderBeanResult(bean, bean.getCode());
             }
-
-            @Override
-            public void onError(String message, int code) {
-                carBeautyListener.returnErrorResult(message, 5, code);
-            }
         });
+    }
+
+    /**
+     * 失败时按请求编号回调 returnErrorResult
+     */
+    private abstract class CarBeautyCallback<T> implements HttpUtil.HttpCallback<T> {
+        private int funtionNum;
+
+        CarBeautyCallback(int funtionNum) {
+            this.funtionNum = funtionNum;
+        }
+
+        @Override
+        public void onError(String message, int code) {
+            carBeautyListener.returnErrorResult(message, funtionNum, code);
+        }
     }
 }

@@ -36,15 +36,10 @@ public class InquiryPresenter {
         Map<String, String> params = new HashMap<>();
         params.put("page", page);
         params.put("typeId", typeId);
-        HttpUtil.post("new_line_server/Inquiry/getInquiryMotorData", params, InquiryMotorBean.class, new HttpUtil.HttpCallback<InquiryMotorBean>() {
+        HttpUtil.post("new_line_server/Inquiry/getInquiryMotorData", params, InquiryMotorBean.class, new InquiryCallback<InquiryMotorBean>(0) {
             @Override
             public void onSuccess(InquiryMotorBean bean, int code) {
                 inquiryListener.returnGetInquiryMotorData(bean, bean.getCode());
-            }
-
-            @Override
-            public void onError(String message, int code) {
-                inquiryListener.returnErrorResult(message, 0, code);
             }
         });
     }
@@ -54,15 +49,10 @@ public class InquiryPresenter {
      */
     public void getInquiryMotorSort() {
         Map<String, String> params = new HashMap<>();
-        HttpUtil.post("new_line_server/Inquiry/getInquiryMotorSort", params, InquiryMotorSortBean.class, new HttpUtil.HttpCallback<InquiryMotorSortBean>() {
+        HttpUtil.post("new_line_server/Inquiry/getInquiryMotorSort", params, InquiryMotorSortBean.class, new InquiryCallback<InquiryMotorSortBean>(1) {
             @Override
             public void onSuccess(InquiryMotorSortBean bean, int code) {
                 inquiryListener.returnInquiryMotorSort(bean, bean.getCode());
-            }
-
-            @Override
-            public void onError(String message, int code) {
-                inquiryListener.returnErrorResult(message, 1, code);
             }
         });
     }
@@ -73,15 +63,10 @@ public class InquiryPresenter {
     public void getInquiryDisabuseData(String page) {
         Map<String, String> params = new HashMap<>();
         params.put("page", page);
-        HttpUtil.post("new_line_server/Inquiry/getInquiryDisabuseData", params, InquiryDisabuseBean.class, new HttpUtil.HttpCallback<InquiryDisabuseBean>() {
+        HttpUtil.post("new_line_server/Inquiry/getInquiryDisabuseData", params, InquiryDisabuseBean.class, new InquiryCallback<InquiryDisabuseBean>(2) {
             @Override
             public void onSuccess(InquiryDisabuseBean bean, int code) {
                 inquiryListener.returnGetInquiryDisabuseData(bean, bean.getCode());
-            }
-
-            @Override
-            public void onError(String message, int code) {
-                inquiryListener.returnErrorResult(message, 2, code);
             }
         });
     }
@@ -93,15 +78,10 @@ public class InquiryPresenter {
         Map<String, String> params = new HashMap<>();
         params.put("problemId", problemId);
         params.put("page", page);
-        HttpUtil.post("new_line_server/Inquiry/getInquiryDisabuseDetails", params, InquiryDisbuseDetailsBean.class, new HttpUtil.HttpCallback<InquiryDisbuseDetailsBean>() {
+        HttpUtil.post("new_line_server/Inquiry/getInquiryDisabuseDetails", params, InquiryDisbuseDetailsBean.class, new InquiryCallback<InquiryDisbuseDetailsBean>(3) {
             @Override
             public void onSuccess(InquiryDisbuseDetailsBean bean, int code) {
                 inquiryListener.returnInquiryDisabuseDetails(bean, bean.getCode());
-            }
-
-            @Override
-            public void onError(String message, int code) {
-                inquiryListener.returnErrorResult(message, 3, code);
             }
         });
     }
@@ -114,15 +94,10 @@ public class InquiryPresenter {
         params.put("userId", userId);
         params.put("question", question);
         params.put("images", images);
-        HttpUtil.post("new_line_server/Inquiry/getInquiryQuizData", params, InquiryQuizBean.class, new HttpUtil.HttpCallback<InquiryQuizBean>() {
+        HttpUtil.post("new_line_server/Inquiry/getInquiryQuizData", params, InquiryQuizBean.class, new InquiryCallback<InquiryQuizBean>(4) {
             @Override
             public void onSuccess(InquiryQuizBean bean, int code) {
                 inquiryListener.returnGetInquiryQuizData(bean, bean.getCode());
-            }
-
-            @Override
-            public void onError(String message, int code) {
-                inquiryListener.returnErrorResult(message, 4, code);
             }
         });
     }
@@ -135,15 +110,10 @@ public class InquiryPresenter {
         params.put("keyword", keyword);
         params.put("type", type);
         params.put("page", page);
-        HttpUtil.post("new_line_server/Inquiry/getSearchData", params, SearchBean.class, new HttpUtil.HttpCallback<SearchBean>() {
+        HttpUtil.post("new_line_server/Inquiry/getSearchData", params, SearchBean.class, new InquiryCallback<SearchBean>(5) {
             @Override
             public void onSuccess(SearchBean bean, int code) {
                 inquiryListener.returnGetSearchData(bean, bean.getCode());
-            }
-
-            @Override
-            public void onError(String message, int code) {
-                inquiryListener.returnErrorResult(message, 5, code);
             }
         });
     }
@@ -154,15 +124,10 @@ public class InquiryPresenter {
     public void gethotSearchData(String type) {
         Map<String, String> params = new HashMap<>();
         params.put("type", type);
-        HttpUtil.post("new_line_server/Inquiry/gethotSearchData", params, HotSearchBean.class, new HttpUtil.HttpCallback<HotSearchBean>() {
+        HttpUtil.post("new_line_server/Inquiry/gethotSearchData", params, HotSearchBean.class, new InquiryCallback<HotSearchBean>(6) {
             @Override
             public void onSuccess(HotSearchBean bean, int code) {
                 inquiryListener.returnGethotSearchData(bean, bean.getCode());
-            }
-
-            @Override
-            public void onError(String message, int code) {
-                inquiryListener.returnErrorResult(message, 6, code);
             }
         });
     }
@@ -174,16 +139,27 @@ public class InquiryPresenter {
         Map<String, String> params = new HashMap<>();
         params.put("problemId", problemId);
         params.put("content", content);
-        HttpUtil.post("new_line_server/Inquiry/reply", params, ReplyBean.class, new HttpUtil.HttpCallback<ReplyBean>() {
+        HttpUtil.post("new_line_server/Inquiry/reply", params, ReplyBean.class, new InquiryCallback<ReplyBean>(7) {
             @Override
             public void onSuccess(ReplyBean bean, int code) {
                 inquiryListener.returnReply(bean, bean.getCode());
             }
-
-            @Override
-            public void onError(String message, int code) {
-                inquiryListener.returnErrorResult(message, 7, code);
-            }
         });
+    }
+
+    /**
+     * 失败时按请求编号回调 returnErrorResult
+     */
+    private abstract class InquiryCallback<T> implements HttpUtil.HttpCallback<T> {
+        private int funtionNum;
+
+        InquiryCallback(int funtionNum) {
+            this.funtionNum = funtionNum;
+        }
+
+        @Override
+        public void onError(String message, int code) {
+            inquiryListener.returnErrorResult(message, funtionNum, code);
+        }
     }
 }

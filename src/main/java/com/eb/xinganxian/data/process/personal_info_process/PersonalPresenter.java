@@ -40,15 +40,10 @@ public class PersonalPresenter {
      */
     public void getUserInfoData() {
         Map<String, String> params = new HashMap<>();
-        HttpUtil.post("new_line_server/Personal/getUserInfoData", params, UserInfoBean.class, new HttpUtil.HttpCallback<UserInfoBean>() {
+        HttpUtil.post("new_line_server/Personal/getUserInfoData", params, UserInfoBean.class, new PersonalCallback<UserInfoBean>("getUserInfoData") {
             @Override
             public void onSuccess(UserInfoBean bean, int code) {
                 personalListener.returnUserInfoBeanResult(bean, bean.getCode());
-            }
-
-            @Override
-            public void onError(String message, int code) {
-                personalListener.returnErrorResult("getUserInfoData", code);
             }
         });
     }
@@ -62,15 +57,10 @@ public class PersonalPresenter {
         params.put("nickname", nickname);
         params.put("birthday", birthday);
         params.put("phone", phone);
-        HttpUtil.post("new_line_server/Personal/getUpdateUserInfoData", params, UpdateUserInfoBean.class, new HttpUtil.HttpCallback<UpdateUserInfoBean>() {
+        HttpUtil.post("new_line_server/Personal/getUpdateUserInfoData", params, UpdateUserInfoBean.class, new PersonalCallback<UpdateUserInfoBean>("getUpdateUserInfoData") {
             @Override
             public void onSuccess(UpdateUserInfoBean bean, int code) {
                 personalListener.returnUpdateUserInfoBeanResult(bean, bean.getCode());
-            }
-
-            @Override
-            public void onError(String message, int code) {
-                personalListener.returnErrorResult("getUpdateUserInfoData", code);
             }
         });
     }
@@ -79,15 +69,10 @@ public class PersonalPresenter {
      * 上传一张图片，data.name 为服务器上的图片名
      */
     public void getUploadImgData(File file) {
-        HttpUtil.upload("new_line_server/Personal/getUploadImgData", Collections.singletonList(file), UploadImgBean.class, new HttpUtil.HttpCallback<UploadImgBean>() {
+        HttpUtil.upload("new_line_server/Personal/getUploadImgData", Collections.singletonList(file), UploadImgBean.class, new PersonalCallback<UploadImgBean>("getUploadImgData") {
             @Override
             public void onSuccess(UploadImgBean bean, int code) {
                 personalListener.returnUpDataPictureBeanResult(bean, bean.getCode());
-            }
-
-            @Override
-            public void onError(String message, int code) {
-                personalListener.returnErrorResult("getUploadImgData", code);
             }
         });
     }
@@ -96,15 +81,10 @@ public class PersonalPresenter {
      * 上传多张图片，data.name 为逗号分隔的图片名
      */
     public void getUploadMoreImgData(List<File> files) {
-        HttpUtil.upload("new_line_server/Personal/getUploadMoreImgData", files, UploadImgBean.class, new HttpUtil.HttpCallback<UploadImgBean>() {
+        HttpUtil.upload("new_line_server/Personal/getUploadMoreImgData", files, UploadImgBean.class, new PersonalCallback<UploadImgBean>("getUploadMoreImgData") {
             @Override
             public void onSuccess(UploadImgBean bean, int code) {
                 personalListener.returnUpDataPictureBeanResult(bean, bean.getCode());
-            }
-
-            @Override
-            public void onError(String message, int code) {
-                personalListener.returnErrorResult("getUploadMoreImgData", code);
             }
         });
     }
@@ -117,15 +97,10 @@ public class PersonalPresenter {
         params.put("brand", brand);
         params.put("color", color);
         params.put("images", images);
-        HttpUtil.post("new_line_server/Personal/getCarMaterialData", params, CarMaterialBean.class, new HttpUtil.HttpCallback<CarMaterialBean>() {
+        HttpUtil.post("new_line_server/Personal/getCarMaterialData", params, CarMaterialBean.class, new PersonalCallback<CarMaterialBean>("getCarMaterialData") {
             @Override
             public void onSuccess(CarMaterialBean bean, int code) {
                 personalListener.returnCarMaterialBeanResult(bean, bean.getCode());
-            }
-
-            @Override
-            public void onError(String message, int code) {
-                personalListener.returnErrorResult("getCarMaterialData", code);
             }
         });
     }
@@ -139,15 +114,10 @@ public class PersonalPresenter {
         params.put("color", color);
         params.put("images", images);
         params.put("carId", carId);
-        HttpUtil.post("new_line_server/Personal/getUpDateCarInfoBeanData", params, UpDateCarInfoBean.class, new HttpUtil.HttpCallback<UpDateCarInfoBean>() {
+        HttpUtil.post("new_line_server/Personal/getUpDateCarInfoBeanData", params, UpDateCarInfoBean.class, new PersonalCallback<UpDateCarInfoBean>("getUpDateCarInfoBeanData") {
             @Override
             public void onSuccess(UpDateCarInfoBean bean, int code) {
                 personalListener.returnUpDateCarInfoBeanResult(bean, bean.getCode());
-            }
-
-            @Override
-            public void onError(String message, int code) {
-                personalListener.returnErrorResult("getUpDateCarInfoBeanData", code);
             }
         });
     }
@@ -158,15 +128,10 @@ public class PersonalPresenter {
     public void getUserBalanceData(String userId) {
         Map<String, String> params = new HashMap<>();
         params.put("userId", userId);
-        HttpUtil.post("new_line_server/Personal/getUserBalanceData", params, UserBalanceBean.class, new HttpUtil.HttpCallback<UserBalanceBean>() {
+        HttpUtil.post("new_line_server/Personal/getUserBalanceData", params, UserBalanceBean.class, new PersonalCallback<UserBalanceBean>("getUserBalanceData") {
             @Override
             public void onSuccess(UserBalanceBean bean, int code) {
                 personalListener.returnUserBalanceBeanResult(bean, bean.getCode());
-            }
-
-            @Override
-            public void onError(String message, int code) {
-                personalListener.returnErrorResult("getUserBalanceData", code);
             }
         });
     }
@@ -178,15 +143,10 @@ public class PersonalPresenter {
         Map<String, String> params = new HashMap<>();
         params.put("userId", userId);
         params.put("page", page);
-        HttpUtil.post("new_line_server/Personal/getTransactionHistoryData", params, TransactionHistoryBean.class, new HttpUtil.HttpCallback<TransactionHistoryBean>() {
+        HttpUtil.post("new_line_server/Personal/getTransactionHistoryData", params, TransactionHistoryBean.class, new PersonalCallback<TransactionHistoryBean>("getTransactionHistoryData") {
             @Override
             public void onSuccess(TransactionHistoryBean bean, int code) {
                 personalListener.returnTransactionHistoryBeanResult(bean, bean.getCode());
-            }
-
-            @Override
-            public void onError(String message, int code) {
-                personalListener.returnErrorResult("getTransactionHistoryData", code);
             }
         });
     }
@@ -201,15 +161,10 @@ public class PersonalPresenter {
         params.put("account", account);
         params.put("money", money);
         params.put("password", password);
-        HttpUtil.post("new_line_server/Personal/getTiXianData", params, TiXianBean.class, new HttpUtil.HttpCallback<TiXianBean>() {
+        HttpUtil.post("new_line_server/Personal/getTiXianData", params, TiXianBean.class, new PersonalCallback<TiXianBean>("getTiXianData") {
             @Override
             public void onSuccess(TiXianBean bean, int code) {
                 personalListener.returnTiXianBeanResult(bean, bean.getCode());
-            }
-
-            @Override
-            public void onError(String message, int code) {
-                personalListener.returnErrorResult("getTiXianData", code);
             }
         });
     }
@@ -219,15 +174,10 @@ public class PersonalPresenter {
      */
     public void Poundage() {
         Map<String, String> params = new HashMap<>();
-        HttpUtil.post("new_line_server/Personal/Poundage", params, PoundageBean.class, new HttpUtil.HttpCallback<PoundageBean>() {
+        HttpUtil.post("new_line_server/Personal/Poundage", params, PoundageBean.class, new PersonalCallback<PoundageBean>("Poundage") {
             @Override
             public void onSuccess(PoundageBean bean, int code) {
                 personalListener.poundage(bean, bean.getCode());
-            }
-
-            @Override
-            public void onError(String message, int code) {
-                personalListener.returnErrorResult("Poundage", code);
             }
         });
     }
@@ -238,15 +188,10 @@ public class PersonalPresenter {
     public void getMyServerPackagesList(String page) {
         Map<String, String> params = new HashMap<>();
         params.put("page", page);
-        HttpUtil.post("new_line_server/Personal/getMyServerPackagesList", params, GetMyServerPackagesBean.class, new HttpUtil.HttpCallback<GetMyServerPackagesBean>() {
+        HttpUtil.post("new_line_server/Personal/getMyServerPackagesList", params, GetMyServerPackagesBean.class, new PersonalCallback<GetMyServerPackagesBean>("getMyServerPackagesList") {
             @Override
             public void onSuccess(GetMyServerPackagesBean bean, int code) {
                 personalListener.returnGetServerPackagesResult(bean, bean.getCode());
-            }
-
-            @Override
-            public void onError(String message, int code) {
-                personalListener.returnErrorResult("getMyServerPackagesList", code);
             }
         });
     }
@@ -258,15 +203,10 @@ public class PersonalPresenter {
         Map<String, String> params = new HashMap<>();
         params.put("packageId", packageId);
         params.put("page", page);
-        HttpUtil.post("new_line_server/Personal/getMyServerPackageDetails", params, GetMyServerPackageDetailsBean.class, new HttpUtil.HttpCallback<GetMyServerPackageDetailsBean>() {
+        HttpUtil.post("new_line_server/Personal/getMyServerPackageDetails", params, GetMyServerPackageDetailsBean.class, new PersonalCallback<GetMyServerPackageDetailsBean>("getMyServerPackageDetails") {
             @Override
             public void onSuccess(GetMyServerPackageDetailsBean bean, int code) {
                 personalListener.returnGetServerPackagesDetailsResult(bean, bean.getCode());
-            }
-
-            @Override
-            public void onError(String message, int code) {
-                personalListener.returnErrorResult("getMyServerPackageDetails", code);
             }
         });
     }
@@ -276,15 +216,10 @@ public class PersonalPresenter {
      */
     public void getStoreApk() {
         Map<String, String> params = new HashMap<>();
-        HttpUtil.post("new_line_server/Personal/getStoreApk", params, GetStoreApkBean.class, new HttpUtil.HttpCallback<GetStoreApkBean>() {
+        HttpUtil.post("new_line_server/Personal/getStoreApk", params, GetStoreApkBean.class, new PersonalCallback<GetStoreApkBean>("getStoreApk") {
             @Override
             public void onSuccess(GetStoreApkBean bean, int code) {
                 personalListener.getStoreApk(bean, bean.getCode());
-            }
-
-            @Override
-            public void onError(String message, int code) {
-                personalListener.returnErrorResult("getStoreApk", code);
             }
         });
     }
@@ -299,15 +234,10 @@ public class PersonalPresenter {
         params.put("shopId", shopId);
         params.put("type", type);
         params.put("usable", usable);
-        HttpUtil.post("new_line_server/Personal/getMyCouponList", params, GetMyCouponListBean.class, new HttpUtil.HttpCallback<GetMyCouponListBean>() {
+        HttpUtil.post("new_line_server/Personal/getMyCouponList", params, GetMyCouponListBean.class, new PersonalCallback<GetMyCouponListBean>("getMyCouponList") {
             @Override
             public void onSuccess(GetMyCouponListBean bean, int code) {
                 personalListener.getMyCouponList(bean, bean.getCode());
-            }
-
-            @Override
-            public void onError(String message, int code) {
-                personalListener.returnErrorResult("getMyCouponList", code);
             }
         });
     }
@@ -317,16 +247,27 @@ public class PersonalPresenter {
      */
     public void getPlateFormCouponList() {
         Map<String, String> params = new HashMap<>();
-        HttpUtil.post("new_line_server/Personal/getPlateFormCouponList", params, GetMyCouponListBean.class, new HttpUtil.HttpCallback<GetMyCouponListBean>() {
+        HttpUtil.post("new_line_server/Personal/getPlateFormCouponList", params, GetMyCouponListBean.class, new PersonalCallback<GetMyCouponListBean>("getPlateFormCouponList") {
             @Override
             public void onSuccess(GetMyCouponListBean bean, int code) {
                 personalListener.getMyCouponList(bean, bean.getCode());
             }
-
-            @Override
-            public void onError(String message, int code) {
-                personalListener.returnErrorResult("getPlateFormCouponList", code);
-            }
         });
+    }
+
+    /**
+     * 失败时以请求的方法名回调 returnErrorResult
+     */
+    private abstract class PersonalCallback<T> implements HttpUtil.HttpCallback<T> {
+        private String method;
+
+        PersonalCallback(String method) {
+            this.method = method;
+        }
+
+        @Override
+        public void onError(String message, int code) {
+            personalListener.returnErrorResult(method, code);
+        }
     }
 }

@@ -38,15 +38,10 @@ public class StoresPresenter {
         params.put("lat", lat);
         params.put("lon", lon);
         params.put("page", page);
-        HttpUtil.post("new_line_server/Stores/getHomeStoreData", params, StoresDataBean.class, new HttpUtil.HttpCallback<StoresDataBean>() {
+        HttpUtil.post("new_line_server/Stores/getHomeStoreData", params, StoresDataBean.class, new StoresCallback<StoresDataBean>("getHomeStoreData") {
             @Override
             public void onSuccess(StoresDataBean bean, int code) {
                 storesListener.returnGetStoresListData(bean, bean.getCode());
-            }
-
-            @Override
-            public void onError(String message, int code) {
-                storesListener.returnErrorResult("getHomeStoreData", code);
             }
         });
     }
@@ -59,15 +54,10 @@ public class StoresPresenter {
         params.put("storeId", storeId);
         params.put("lat", lat);
         params.put("lon", lon);
-        HttpUtil.post("new_line_server/Stores/getHomeStoreDetailData", params, StoresDetailDataBean.class, new HttpUtil.HttpCallback<StoresDetailDataBean>() {
+        HttpUtil.post("new_line_server/Stores/getHomeStoreDetailData", params, StoresDetailDataBean.class, new StoresCallback<StoresDetailDataBean>("getHomeStoreDetailData") {
             @Override
             public void onSuccess(StoresDetailDataBean bean, int code) {
                 storesListener.returnGetStoresDetailListData(bean, bean.getCode());
-            }
-
-            @Override
-            public void onError(String message, int code) {
-                storesListener.returnErrorResult("getHomeStoreDetailData", code);
             }
         });
     }
@@ -79,15 +69,10 @@ public class StoresPresenter {
         Map<String, String> params = new HashMap<>();
         params.put("page", page);
         params.put("storeId", storeId);
-        HttpUtil.post("new_line_server/Stores/getHomeStoreCommentListData", params, StoresCommentsListBean.class, new HttpUtil.HttpCallback<StoresCommentsListBean>() {
+        HttpUtil.post("new_line_server/Stores/getHomeStoreCommentListData", params, StoresCommentsListBean.class, new StoresCallback<StoresCommentsListBean>("getHomeStoreCommentListData") {
             @Override
             public void onSuccess(StoresCommentsListBean bean, int code) {
                 storesListener.returnGetStoresCommentsListData(bean, bean.getCode());
-            }
-
-            @Override
-            public void onError(String message, int code) {
-                storesListener.returnErrorResult("getHomeStoreCommentListData", code);
             }
         });
     }
@@ -98,15 +83,10 @@ public class StoresPresenter {
     public void insertUserCoupon(String couponId, final int position) {
         Map<String, String> params = new HashMap<>();
         params.put("couponId", couponId);
-        HttpUtil.post("new_line_server/Stores/insertUserCoupon", params, InsertUserCouponBean.class, new HttpUtil.HttpCallback<InsertUserCouponBean>() {
+        HttpUtil.post("new_line_server/Stores/insertUserCoupon", params, InsertUserCouponBean.class, new StoresCallback<InsertUserCouponBean>("insertUserCoupon") {
             @Override
             public void onSuccess(InsertUserCouponBean bean, int code) {
                 storesListener.returnInsertUserCoupon(bean, bean.getCode(), position);
-            }
-
-            @Override
-            public void onError(String message, int code) {
-                storesListener.returnErrorResult("insertUserCoupon", code);
             }
         });
     }
@@ -118,15 +98,10 @@ public class StoresPresenter {
         Map<String, String> params = new HashMap<>();
         params.put("cardId", cardId);
         params.put("page", page);
-        HttpUtil.post("new_line_server/Stores/getServerCardDetails", params, ServerCardDetailsBean.class, new HttpUtil.HttpCallback<ServerCardDetailsBean>() {
+        HttpUtil.post("new_line_server/Stores/getServerCardDetails", params, ServerCardDetailsBean.class, new StoresCallback<ServerCardDetailsBean>("getServerCardDetails") {
             @Override
             public void onSuccess(ServerCardDetailsBean bean, int code) {
                 storesListener.returnGetServerCardDetails(bean, bean.getCode());
-            }
-
-            @Override
-            public void onError(String message, int code) {
-                storesListener.returnErrorResult("getServerCardDetails", code);
             }
         });
     }
@@ -137,16 +112,27 @@ public class StoresPresenter {
     public void buyServerPackage(String cardId) {
         Map<String, String> params = new HashMap<>();
         params.put("cardId", cardId);
-        HttpUtil.post("new_line_server/Stores/buyServerPackage", params, BuyServerPackageBean.class, new HttpUtil.HttpCallback<BuyServerPackageBean>() {
+        HttpUtil.post("new_line_server/Stores/buyServerPackage", params, BuyServerPackageBean.class, new StoresCallback<BuyServerPackageBean>("buyServerPackage") {
             @Override
             public void onSuccess(BuyServerPackageBean bean, int code) {
                 storesListener.returnBuyStoreServerPackage(bean, bean.getCode());
             }
-
-            @Override
-            public void onError(String message, int code) {
-                storesListener.returnErrorResult("buyServerPackage", code);
-            }
         });
+    }
+
+    /**
+     * 失败时以请求的方法名回调 returnErrorResult
+     */
+    private abstract class StoresCallback<T> implements HttpUtil.HttpCallback<T> {
+        private String method;
+
+        StoresCallback(String method) {
+            this.method = method;
+        }
+
+        @Override
+        public void onError(String message, int code) {
+            storesListener.returnErrorResult(method, code);
+        }
     }
 }

@@ -30,15 +30,10 @@ public class AddressPresenter {
         Map<String, String> params = new HashMap<>();
         params.put("userId", userId);
         params.put("page", page);
-        HttpUtil.post("new_line_server/Address/getShoppingAddressData", params, ShoppingAddressBean.class, new HttpUtil.HttpCallback<ShoppingAddressBean>() {
+        HttpUtil.post("new_line_server/Address/getShoppingAddressData", params, ShoppingAddressBean.class, new AddressCallback<ShoppingAddressBean>("getShoppingAddressData") {
             @Override
             public void onSuccess(ShoppingAddressBean bean, int code) {
                 addressListener.returnShoppingAddressBeanResult(bean, bean.getCode());
-            }
-
-            @Override
-            public void onError(String message, int code) {
-                addressListener.returnErrorResult("getShoppingAddressData", code);
             }
         });
     }
@@ -50,15 +45,10 @@ public class AddressPresenter {
         Map<String, String> params = new HashMap<>();
         params.put("userId", userId);
         params.put("addressId", addressId);
-        HttpUtil.post("new_line_server/Address/getDeleteAddressData", params, DeleteAddressBean.class, new HttpUtil.HttpCallback<DeleteAddressBean>() {
+        HttpUtil.post("new_line_server/Address/getDeleteAddressData", params, DeleteAddressBean.class, new AddressCallback<DeleteAddressBean>("getDeleteAddressData") {
             @Override
             public void onSuccess(DeleteAddressBean bean, int code) {
                 addressListener.returnDeleteAddressBeanResult(bean, bean.getCode());
-            }
-
-            @Override
-            public void onError(String message, int code) {
-                addressListener.returnErrorResult("getDeleteAddressData", code);
             }
         });
     }
@@ -79,15 +69,10 @@ public class AddressPresenter {
         params.put("areaId", areaId);
         params.put("address", address);
         params.put("isDefault", isDefault);
-        HttpUtil.post("new_line_server/Address/getAddAddressDataget", params, AddAddressBean.class, new HttpUtil.HttpCallback<AddAddressBean>() {
+        HttpUtil.post("new_line_server/Address/getAddAddressDataget", params, AddAddressBean.class, new AddressCallback<AddAddressBean>("getAddAddressDataget") {
             @Override
             public void onSuccess(AddAddressBean bean, int code) {
                 addressListener.returnAddAddressBeanResult(bean, bean.getCode());
-            }
-
-            @Override
-            public void onError(String message, int code) {
-                addressListener.returnErrorResult("getAddAddressDataget", code);
             }
         });
     }
@@ -109,16 +94,27 @@ public class AddressPresenter {
         params.put("areaId", areaId);
         params.put("address", address);
         params.put("isDefault", isDefault);
-        HttpUtil.post("new_line_server/Address/getEditAddressData", params, EditAddressBean.class, new HttpUtil.HttpCallback<EditAddressBean>() {
+        HttpUtil.post("new_line_server/Address/getEditAddressData", params, EditAddressBean.class, new AddressCallback<EditAddressBean>("getEditAddressData") {
             @Override
             public void onSuccess(EditAddressBean bean, int code) {
                 addressListener.returnEditAddressBeanResult(bean, bean.getCode());
             }
-
-            @Override
-            public void onError(String message, int code) {
-                addressListener.returnErrorResult("getEditAddressData", code);
-            }
         });
+    }
+
+    /**
+     * 失败时以请求的方法名回调 returnErrorResult
+     */
+    private abstract class AddressCallback<T> implements HttpUtil.HttpCallback<T> {
+        private String method;
+
+        AddressCallback(String method) {
+            this.method = method;
+        }
+
+        @Override
+        public void onError(String message, int code) {
+            addressListener.returnErrorResult(method, code);
+        }
     }
 }

@@ -31,15 +31,10 @@ public class LoginRegisterPresenter {
         Map<String, String> params = new HashMap<>();
         params.put("phone", phone);
         params.put("password", password);
-        HttpUtil.post("new_line_server/LoginRegister/getLoginData", params, LoginBean.class, new HttpUtil.HttpCallback<LoginBean>() {
+        HttpUtil.post("new_line_server/LoginRegister/getLoginData", params, LoginBean.class, new LoginRegisterCallback<LoginBean>("getLoginData") {
             @Override
             public void onSuccess(LoginBean bean, int code) {
                 loginRegisterListener.returnLoginBeanBeanResult(bean, bean.getCode());
-            }
-
-            @Override
-            public void onError(String message, int code) {
-                loginRegisterListener.returnErrorResult("getLoginData", code);
             }
         });
     }
@@ -54,15 +49,10 @@ public class LoginRegisterPresenter {
         params.put("icon", icon);
         params.put("gender", gender);
         params.put("nickname", nickname);
-        HttpUtil.post("new_line_server/LoginRegister/getLoginQQWechat", params, LoginBean.class, new HttpUtil.HttpCallback<LoginBean>() {
+        HttpUtil.post("new_line_server/LoginRegister/getLoginQQWechat", params, LoginBean.class, new LoginRegisterCallback<LoginBean>("getLoginQQWechat") {
             @Override
             public void onSuccess(LoginBean bean, int code) {
                 loginRegisterListener.returnLoginBeanBeanResult(bean, bean.getCode());
-            }
-
-            @Override
-            public void onError(String message, int code) {
-                loginRegisterListener.returnErrorResult("getLoginQQWechat", code);
             }
         });
     }
@@ -74,15 +64,10 @@ public class LoginRegisterPresenter {
         Map<String, String> params = new HashMap<>();
         params.put("phone", phone);
         params.put("type", type);
-        HttpUtil.post("new_line_server/LoginRegister/getMessageData", params, MessageBean.class, new HttpUtil.HttpCallback<MessageBean>() {
+        HttpUtil.post("new_line_server/LoginRegister/getMessageData", params, MessageBean.class, new LoginRegisterCallback<MessageBean>("getMessageData") {
             @Override
             public void onSuccess(MessageBean bean, int code) {
                 loginRegisterListener.returnMessageBeanBeanResult(bean, bean.getCode());
-            }
-
-            @Override
-            public void onError(String message, int code) {
-                loginRegisterListener.returnErrorResult("getMessageData", code);
             }
         });
     }
@@ -96,15 +81,10 @@ public class LoginRegisterPresenter {
         params.put("password", password);
         params.put("type", type);
         params.put("openid", openid);
-        HttpUtil.post("new_line_server/LoginRegister/registOpenidUser", params, RegistOpenidUserBean.class, new HttpUtil.HttpCallback<RegistOpenidUserBean>() {
+        HttpUtil.post("new_line_server/LoginRegister/registOpenidUser", params, RegistOpenidUserBean.class, new LoginRegisterCallback<RegistOpenidUserBean>("registOpenidUser") {
             @Override
             public void onSuccess(RegistOpenidUserBean bean, int code) {
                 loginRegisterListener.registOpenidUser(bean, bean.getCode());
-            }
-
-            @Override
-            public void onError(String message, int code) {
-                loginRegisterListener.returnErrorResult("registOpenidUser", code);
             }
         });
     }
@@ -116,15 +96,10 @@ public class LoginRegisterPresenter {
         Map<String, String> params = new HashMap<>();
         params.put("phone", phone);
         params.put("password", password);
-        HttpUtil.post("new_line_server/LoginRegister/register", params, RegistOpenidUserBean.class, new HttpUtil.HttpCallback<RegistOpenidUserBean>() {
+        HttpUtil.post("new_line_server/LoginRegister/register", params, RegistOpenidUserBean.class, new LoginRegisterCallback<RegistOpenidUserBean>("register") {
             @Override
             public void onSuccess(RegistOpenidUserBean bean, int code) {
                 loginRegisterListener.register(bean, bean.getCode());
-            }
-
-            @Override
-            public void onError(String message, int code) {
-                loginRegisterListener.returnErrorResult("register", code);
             }
         });
     }
@@ -136,15 +111,10 @@ public class LoginRegisterPresenter {
         Map<String, String> params = new HashMap<>();
         params.put("password", password);
         params.put("phone", phone);
-        HttpUtil.post("new_line_server/LoginRegister/forgetPassword", params, ForgetPasswordBean.class, new HttpUtil.HttpCallback<ForgetPasswordBean>() {
+        HttpUtil.post("new_line_server/LoginRegister/forgetPassword", params, ForgetPasswordBean.class, new LoginRegisterCallback<ForgetPasswordBean>("forgetPassword") {
             @Override
             public void onSuccess(ForgetPasswordBean bean, int code) {
                 loginRegisterListener.forgetPassword(bean, bean.getCode());
-            }
-
-            @Override
-            public void onError(String message, int code) {
-                loginRegisterListener.returnErrorResult("forgetPassword", code);
             }
         });
     }
@@ -154,16 +124,27 @@ public class LoginRegisterPresenter {
      */
     public void getToken() {
         Map<String, String> params = new HashMap<>();
-        HttpUtil.post("new_line_server/LoginRegister/getToken", params, GetTokenBean.class, new HttpUtil.HttpCallback<GetTokenBean>() {
+        HttpUtil.post("new_line_server/LoginRegister/getToken", params, GetTokenBean.class, new LoginRegisterCallback<GetTokenBean>("getToken") {
             @Override
             public void onSuccess(GetTokenBean bean, int code) {
                 loginRegisterListener.getToken(bean, bean.getCode());
             }
-
-            @Override
-            public void onError(String message, int code) {
-                loginRegisterListener.returnErrorResult("getToken", code);
-            }
         });
+    }
+
+    /**
+     * 失败时以请求的方法名回调 returnErrorResult
+     */
+    private abstract class LoginRegisterCallback<T> implements HttpUtil.HttpCallback<T> {
+        private String method;
+
+        LoginRegisterCallback(String method) {
+            this.method = method;
+        }
+
+        @Override
+        public void onError(String message, int code) {
+            loginRegisterListener.returnErrorResult(method, code);
+        }
     }
 }

@@ -29,15 +29,10 @@ public class SettingPresenter {
     public void getFeedBackData(String content) {
         Map<String, String> params = new HashMap<>();
         params.put("content", content);
-        HttpUtil.post("new_line_server/Setting/getFeedBackData", params, FeedBackBean.class, new HttpUtil.HttpCallback<FeedBackBean>() {
+        HttpUtil.post("new_line_server/Setting/getFeedBackData", params, FeedBackBean.class, new SettingCallback<FeedBackBean>("getFeedBackData") {
             @Override
             public void onSuccess(FeedBackBean bean, int code) {
                 settingListener.returnFeedBackBeanBeanResult(bean, bean.getCode());
-            }
-
-            @Override
-            public void onError(String message, int code) {
-                settingListener.returnErrorResult("getFeedBackData", code);
             }
         });
     }
@@ -49,15 +44,10 @@ public class SettingPresenter {
         Map<String, String> params = new HashMap<>();
         params.put("phone", phone);
         params.put("type", type);
-        HttpUtil.post("new_line_server/Setting/getMessageData", params, MessageBean.class, new HttpUtil.HttpCallback<MessageBean>() {
+        HttpUtil.post("new_line_server/Setting/getMessageData", params, MessageBean.class, new SettingCallback<MessageBean>("getMessageData") {
             @Override
             public void onSuccess(MessageBean bean, int code) {
                 settingListener.returnMessageBeanBeanResult(bean, bean.getCode());
-            }
-
-            @Override
-            public void onError(String message, int code) {
-                settingListener.returnErrorResult("getMessageData", code);
             }
         });
     }
@@ -68,15 +58,10 @@ public class SettingPresenter {
     public void getModifyPayPasswordData(String payPassword) {
         Map<String, String> params = new HashMap<>();
         params.put("payPassword", payPassword);
-        HttpUtil.post("new_line_server/Setting/getModifyPayPasswordData", params, ModificationPayPasswordBean.class, new HttpUtil.HttpCallback<ModificationPayPasswordBean>() {
+        HttpUtil.post("new_line_server/Setting/getModifyPayPasswordData", params, ModificationPayPasswordBean.class, new SettingCallback<ModificationPayPasswordBean>("getModifyPayPasswordData") {
             @Override
             public void onSuccess(ModificationPayPasswordBean bean, int code) {
                 settingListener.returnModificationPayPasswordBeanResult(bean, bean.getCode());
-            }
-
-            @Override
-            public void onError(String message, int code) {
-                settingListener.returnErrorResult("getModifyPayPasswordData", code);
             }
         });
     }
@@ -88,16 +73,27 @@ public class SettingPresenter {
         Map<String, String> params = new HashMap<>();
         params.put("oldPassword", oldPassword);
         params.put("newPassword", newPassword);
-        HttpUtil.post("new_line_server/Setting/getUpdatePasswordData", params, UpdatePasswordBean.class, new HttpUtil.HttpCallback<UpdatePasswordBean>() {
+        HttpUtil.post("new_line_server/Setting/getUpdatePasswordData", params, UpdatePasswordBean.class, new SettingCallback<UpdatePasswordBean>("getUpdatePasswordData") {
             @Override
             public void onSuccess(UpdatePasswordBean bean, int code) {
                 settingListener.returnUpdatePasswordBeanResult(bean, bean.getCode());
             }
-
-            @Override
-            public void onError(String message, int code) {
-                settingListener.returnErrorResult("getUpdatePasswordData", code);
-            }
         });
+    }
+
+    /**
+     * 失败时以请求的方法名回调 returnErrorResult
+     */
+    private abstract class SettingCallback<T> implements HttpUtil.HttpCallback<T> {
+        private String method;
+
+        SettingCallback(String method) {
+            this.method = method;
+        }
+
+        @Override
+        public void onError(String message, int code) {
+            settingListener.returnErrorResult(method, code);
+        }
     }
 }
