@@ -1,6 +1,7 @@
 // Stand-in for the app's own server, shop part (not in the project): goods, shops, categories, home data, cart,
 // goods orders and after-sales, collections, reservations, payment, and the violation and insurance gateways.
-// State lives in Backend.data, seeded from ShopApi.json; see DATA_BRIEF for the lists shared with the other modules.
+// State lives in Backend.data, seeded from ShopApi.json; users, addresses, stores, articles, coupons and
+// reservations are shared with the other modules.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -19,6 +20,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+
+import static backend.AccountApi.notLoggedIn;
+import static backend.AccountApi.now;
+import static backend.AccountApi.str;
 
 public class ShopApi {
 
@@ -101,15 +106,6 @@ public class ShopApi {
         return Backend.answer(code, message, null);
     }
 
-    static Map<String, Object> notLoggedIn() {
-        return fail(401, "请先登录");
-    }
-
-    static String str(JsonObject o, String field) {
-        JsonElement e = o.get(field);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
     static double num(JsonObject o, String field) {
         JsonElement e = o.get(field);
         if (e == null || e.isJsonNull() || e.getAsString().isEmpty()) {
@@ -124,10 +120,6 @@ public class ShopApi {
 
     static boolean owns(JsonObject o, JsonObject user) {
         return str(o, "userId").equals(String.valueOf(userId(user)));
-    }
-
-    static long now() {
-        return System.currentTimeMillis() / 1000;
     }
 
     /** Seconds as "yyyy-MM-dd HH:mm:ss"; "" for none. Text that is not a number stays as it is. */
