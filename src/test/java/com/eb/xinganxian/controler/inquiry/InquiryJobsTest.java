@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,6 +15,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.eb.xinganxian.BackendTest;
 import com.eb.xinganxian.R;
+import com.eb.xinganxian.controler.home.HomeActivity;
 import com.eb.xinganxian.controler.home.fragment.InquiryDongcheFragment;
 import com.eb.xinganxian.controler.home.fragment.InquiryDoubtFragment;
 import com.eb.xinganxian.controler.home.fragment.InquiryFragment;
@@ -46,14 +46,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class InquiryJobsTest extends BackendTest {
 
-    private ActivityController<FragmentActivity> host;
+    private ActivityController<HomeActivity> host;
+    private HomeActivity home;
     private InquiryFragment inquiryFragment;
 
-    /** The Q&A tab, hosted as the home screen hosts it. */
+    /** The app starts on the home screen and the user picks the Q&A tab. */
     private void openInquiryTab() {
-        host = Robolectric.buildActivity(FragmentActivity.class).setup();
-        inquiryFragment = new InquiryFragment();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, inquiryFragment).commitNow();
+        host = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = host.get();
+        click(home, R.id.i_inquiry);
+        inquiryFragment = fragment(InquiryFragment.class, home.getSupportFragmentManager().getFragments());
     }
 
     private <T extends Fragment> T child(Class<T> type) {
@@ -142,7 +144,7 @@ public class InquiryJobsTest extends BackendTest {
         list(doubt).scrollToPosition(2);
         waitUntil(() -> list(doubt).findViewHolderForAdapterPosition(2) != null);
         list(doubt).findViewHolderForAdapterPosition(2).itemView.performClick();
-        Intent intent = shadowOf(host.get()).getNextStartedActivity();
+        Intent intent = next(home);
         assertEquals(DisabuseDetailsActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<DisabuseDetailsActivity> detailsController = Robolectric.buildActivity(DisabuseDetailsActivity.class, intent).setup();
         final DisabuseDetailsActivity details = detailsController.get();
@@ -172,8 +174,7 @@ public class InquiryJobsTest extends BackendTest {
         login();
         openInquiryTab();
         inquiryFragment.getView().findViewById(R.id.fab_function).performClick();
-        Intent intent = shadowOf(host.get()).getNextStartedActivity();
-        final QuestionActivity question = Robolectric.buildActivity(QuestionActivity.class, intent).setup().get();
+        final QuestionActivity question = follow(home, QuestionActivity.class);
         final GridView grid = (GridView) question.findViewById(R.id.grid_first_image);
         waitUntil(() -> grid.getChildCount() == 1);
         grid.performItemClick(grid.getChildAt(0), 0, 0);
@@ -181,8 +182,8 @@ public class InquiryJobsTest extends BackendTest {
         ShadowActivity.IntentForResult pick = shadowOf(question).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         Intent picked = new Intent();
-        ClipData clip = ClipData.newRawUri("", Uri.fromFile(photo(host.get(), "a.png")));
-        clip.addItem(new ClipData.Item(Uri.fromFile(photo(host.get(), "b.png"))));
+        ClipData clip = ClipData.newRawUri("", Uri.fromFile(photo(home, "a.png")));
+        clip.addItem(new ClipData.Item(Uri.fromFile(photo(home, "b.png"))));
         picked.setClipData(clip);
         shadowOf(question).receiveResult(pick.intent, Activity.RESULT_OK, picked);
         waitUntil(() -> grid.getChildCount() == 3);
