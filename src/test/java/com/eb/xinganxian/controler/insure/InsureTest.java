@@ -9,6 +9,8 @@ import android.widget.PopupWindow;
 
 import com.eb.xinganxian.BackendTest;
 import com.eb.xinganxian.R;
+import com.eb.xinganxian.controler.home.HomeActivity;
+import com.eb.xinganxian.controler.home.fragment.ShopFragment2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +37,13 @@ public class InsureTest extends BackendTest {
     @Test
     public void carInfoToQuotesAndUnpaidPurchase() throws Exception {
         login();
-        InsureCarInfoActivity info = Robolectric.buildActivity(InsureCarInfoActivity.class, new Intent()).setup().get();
+        // from the start: the shop tab's 车险 tile
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        final RecyclerView functions = (RecyclerView) fragment(ShopFragment2.class, home.getSupportFragmentManager().getFragments()).getView().findViewById(R.id.recycler_function);
+        waitUntil(() -> count(functions) == 7);
+        shadowOf(home).clearNextStartedActivities();
+        row(functions, 4).performClick();
+        InsureCarInfoActivity info = follow(home, InsureCarInfoActivity.class);
         click(info, R.id.btn_next);
         assertEquals("请输入车牌", toast());
 

@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.eb.xinganxian.BackendTest;
 import com.eb.xinganxian.R;
+import com.eb.xinganxian.controler.home.HomeActivity;
+import com.eb.xinganxian.controler.home.fragment.ShopFragment2;
 import com.eb.xinganxian.controler.violation.adapter.ViolationListAdapter;
 import com.eb.xinganxian.controler.violation.fragment.ViolationListFragment;
 import com.eb.xinganxian.data.model.bean.LoginViolationBean;
@@ -58,8 +60,15 @@ public class ViolationTest extends BackendTest {
 
     @Test
     public void queryListOrderAndDetail() throws Exception {
-        loginViolation();
-        ViolationInquiryActivity inquiry = Robolectric.buildActivity(ViolationInquiryActivity.class, new Intent()).setup().get();
+        login();
+        // from the start: the shop tab's 违章处理 tile signs in to the violation gateway, then opens the form
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        final RecyclerView functions = (RecyclerView) fragment(ShopFragment2.class, home.getSupportFragmentManager().getFragments()).getView().findViewById(R.id.recycler_function);
+        waitUntil(() -> count(functions) == 7);
+        shadowOf(home).clearNextStartedActivities();
+        row(functions, 5).performClick();
+        waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        ViolationInquiryActivity inquiry = follow(home, ViolationInquiryActivity.class);
         assertEquals("违章查询", text(inquiry, R.id.text_title));
 
         chooseCarType(inquiry);
