@@ -10,6 +10,8 @@ import android.widget.TextView;
 import com.eb.xinganxian.BackendTest;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.zennoria.setting.SettingActivity;
+import com.zennoria.setting.SettingJobsTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,13 +27,20 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AddressJobsTest extends BackendTest {
 
+    /** The intent of the delivery-address entry of the settings, opened from the home screen. */
+    private Intent fromSetting;
+
     @Before
     public void logIn() {
         login();
+        SettingActivity setting = SettingJobsTest.fromHome();
+        click(setting, com.zennoria.setting.R.id.layout_delivery_address);
+        fromSetting = next(setting);
+        assertEquals(ManageAddressActivity.class.getName(), fromSetting.getComponent().getClassName());
     }
 
     private ManageAddressActivity openList(boolean isConfirm) throws Exception {
-        Intent intent = new Intent().putExtra("isConfirm", isConfirm);
+        Intent intent = isConfirm ? new Intent().putExtra("isConfirm", true) : fromSetting;
         final ManageAddressActivity list = Robolectric.buildActivity(ManageAddressActivity.class, intent).setup().get();
         waitUntil(() -> items(list).getAdapter().getItemCount() == 2);
         return list;

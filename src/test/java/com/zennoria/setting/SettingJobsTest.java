@@ -1,11 +1,14 @@
 package com.zennoria.setting;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.eb.xinganxian.BackendTest;
+import com.eb.xinganxian.controler.home.HomeActivity;
+import com.eb.xinganxian.controler.home.fragment.MineFragment;
 import com.zennoria.login.LoginAndRegisterActivity;
 
 import org.junit.Before;
@@ -37,7 +40,17 @@ public class SettingJobsTest extends BackendTest {
     @Before
     public void openSetting() {
         login();
-        setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        setting = fromHome();
+    }
+
+    /** Opens the home screen, its mine tab and the settings entry there, as a user does. */
+    public static SettingActivity fromHome() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        click(home, com.eb.xinganxian.R.id.i_mine);
+        MineFragment mine = fragment(MineFragment.class, home.getSupportFragmentManager().getFragments());
+        click(mine.getView().findViewById(com.eb.xinganxian.R.id.layout_setting));
+        return follow(home, SettingActivity.class);
     }
 
     private SecurityAccountActivity security() {
