@@ -179,11 +179,16 @@ public class Backend {
                     // one request at a time: the handlers share the lists of data (and answer parts of them)
                     synchronized (this) {
                         result = h.handle(req);
-                        out = (result instanceof byte[] ? (byte[]) result
+                        out = result == null ? null : (result instanceof byte[] ? (byte[]) result
                                 : (result instanceof String ? (String) result : gson.toJson(result)).getBytes(StandardCharsets.UTF_8));
                     }
-                    if (result instanceof byte[]) {
+                    if (result == null) {
+                        status = 404;
+                        out = "{}".getBytes(StandardCharsets.UTF_8);
+                    } else if (result instanceof byte[]) {
                         type = "application/octet-stream";
+                    } else if (path.endsWith(".html")) {
+                        type = "text/html; charset=utf-8";
                     }
                 }
             }

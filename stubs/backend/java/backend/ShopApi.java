@@ -1985,6 +1985,7 @@ public class ShopApi {
             kept.add("QUOTATIONNO", q.get("QUOTATIONNO"));
             kept.add("SUMPREMIUM", q.get("SUMPREMIUM"));
             kept.addProperty("LICENSENO", req.get("LICENSENO"));
+            kept.addProperty("MODE", req.get("MODE"));
             b.list("insureQuotes").add(kept);
         }
         Map<String, Object> list = new LinkedHashMap<>();

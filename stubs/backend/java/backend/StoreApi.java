@@ -1,5 +1,5 @@
 // Stand-in for the app server's store part: service stores, their services, service cards and coupons,
-// comments, service orders (reservations), goods shop details, Q&A, articles and search.
+// comments, service orders (reservations), goods shop details, Q&A, articles with their pages and search.
 // Seed data: stubs/backend/data/StoreApi.json; goods and shops come from ShopApi's seed.
 package backend;
 
@@ -266,9 +266,18 @@ public class StoreApi {
             }
             return Backend.answer(OK, "获取成功", page(out, req.get("page")));
         });
-        // a goods shop (ShopApi's shops and goods)
+        // a goods shop (ShopApi's shops and goods), or a service store by its storeId: collected as the same kind (type 2)
         b.on("new_line_server/CarBeauty/getShopDetailsBeanData", req -> {
             JsonObject shop = find(b.list("shops"), "shopId", req.get("shopId"));
+            JsonObject store = find(b.list("stores"), "storeId", req.get("shopId"));
+            if (shop == null && store != null) {
+                shop = new JsonObject();
+                shop.addProperty("shopId", str(store, "storeId"));
+                shop.addProperty("shopName", str(store, "name"));
+                shop.addProperty("shopLogo", first(str(store, "thumb")));
+                shop.addProperty("shopImgs", str(store, "thumb"));
+                shop.addProperty("address", str(store, "address"));
+            }
             if (shop == null) {
                 return Backend.answer(FAIL, "店铺不存在", null);
             }
@@ -286,6 +295,7 @@ public class StoreApi {
             shopData.put("shopName", str(shop, "shopName"));
             shopData.put("shopLogo", str(shop, "shopLogo"));
             shopData.put("shopImgs", str(shop, "shopImgs"));
+            shopData.put("address", str(shop, "address"));
             shopData.put("collectState", "1".equals(collected(b, b.user(req), "2", str(shop, "shopId"))) ? 1 : 0);
             Map<String, Object> m = Backend.answer(OK, "获取成功", goods);
             m.put("shopData", shopData);
@@ -421,6 +431,12 @@ public class StoreApi {
                 }
             }
             return Backend.answer(OK, "获取成功", page(list, req.get("page")));
+        });
+        // the page that the web view shows for an article (no answer for an unknown id)
+        b.on("new_line_server/test/test.html", req -> {
+            JsonObject a = find(b.list("articles"), "carId", req.get("id"));
+            return a == null ? null : "<html><head><meta charset=\"utf-8\"><title>" + str(a, "ticleName") + "</title></head><body><h1>"
+                    + str(a, "ticleName") + "</h1><p>" + str(a, "content") + "</p></body></html>";
         });
         b.on("new_line_server/Inquiry/getInquiryMotorSort", req -> Backend.answer(OK, "获取成功", b.list("articleTypes")));
         b.on("new_line_server/Inquiry/getInquiryDisabuseData", req -> {

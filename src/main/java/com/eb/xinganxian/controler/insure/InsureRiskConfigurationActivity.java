@@ -507,7 +507,7 @@ public class InsureRiskConfigurationActivity extends BaseActivity {
                     // registrationDate must be yyyy-MM-dd. Parsing with a ParsePosition returns
                     // null instead of throwing when the text does not match. More than 365 days
                     // selects mode C1, otherwise C2.
-                    if (DateUtils.differentDays(new Date(), new SimpleDateFormat("yyyy-MM-dd").parse(registrationDate, new ParsePosition(0))) > 365) {
+                    if (DateUtils.differentDays(new SimpleDateFormat("yyyy-MM-dd").parse(registrationDate, new ParsePosition(0)), new Date()) > 365) {
                         mode = "C1";
                     } else {
                         mode = "C2";

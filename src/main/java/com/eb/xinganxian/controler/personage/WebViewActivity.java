@@ -19,6 +19,7 @@ import com.eb.xinganxian.data.process.homeProcess.HomeListener;
 import com.eb.xinganxian.data.process.homeProcess.HomePresenter;
 
 import ui.zennoria.com.base.activity.BaseActivity;
+import ui.zennoria.com.network.HttpUtil;
 import ui.zennoria.com.util.ToastUtils;
 
 /**
@@ -100,7 +101,7 @@ public class WebViewActivity extends BaseActivity {
         htmlData = baseBundle.getString("htmlData");
         // If both url and htmlData are present, the HTML is loaded second.
         if (url != null) {
-            webview.loadUrl(url);
+            webview.loadUrl(HttpUtil.url(url));
         }
         if (htmlData != null) {
             // The charset is declared in the MIME type. A null encoding means the data is not

@@ -202,6 +202,14 @@ public class BaseFragment extends Fragment {
     }
 
     protected void rxBusOnnComplete() {}
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // 取消订阅，视图销毁后不再接收
+        RxBus.rxBusUnbund(compositeDisposable);
+    }
+
     /**
      * Callback for the confirm button of tipDialog. childView is the clicked button.
      */

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.eb.xinganxian.BackendTest;
 import com.eb.xinganxian.R;
+import com.eb.xinganxian.config.AppDataConfig;
 import com.eb.xinganxian.controler.home.fragment.CommoditySortFragment;
 import com.eb.xinganxian.controler.home.fragment.MinePersonalDataFragment;
 import com.eb.xinganxian.controler.home.fragment.ServeSortFragment;
@@ -21,10 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The home screen's tabs load their content from the backend. */
@@ -50,6 +53,21 @@ public class HomeTabsTest extends BackendTest {
         assertEquals("更多", ((com.eb.xinganxian.data.model.bean.GetHomeDataBean2.DataBean.ShopTypeListBean)
                 ((BaseQuickAdapter) functions.getAdapter()).getData().get(count(functions) - 1)).getShopTypeName());
         assertEquals("天河区", ((TextView) shop.findViewById(R.id.text_city)).getText().toString());
+    }
+
+    /** Backed out of and opened again in the same process, the app shows its shop tab with the city. */
+    @Test
+    public void homeOpensAgainAfterBackingOut() throws Exception {
+        login();
+        // all that the home screen asks for is granted, so each home screen posts "local" at its start
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppDataConfig.PERMISSION);
+        ActivityController<HomeActivity> first = Robolectric.buildActivity(HomeActivity.class).setup();
+        first.get().onBackPressed();
+        assertTrue(first.get().isFinishing());
+        first.pause().stop().destroy();
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        final View shop = fragment(ShopFragment2.class, home.getSupportFragmentManager().getFragments()).getView();
+        waitUntil(() -> "天河区".equals(((TextView) shop.findViewById(R.id.text_city)).getText().toString()));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -19,6 +20,7 @@ import com.eb.xinganxian.controler.home.HomeActivity;
 import com.eb.xinganxian.controler.home.fragment.InquiryDongcheFragment;
 import com.eb.xinganxian.controler.home.fragment.InquiryDoubtFragment;
 import com.eb.xinganxian.controler.home.fragment.InquiryFragment;
+import com.eb.xinganxian.controler.personage.WebViewActivity;
 import com.eb.xinganxian.data.model.bean.InquiryDisabuseBean;
 import com.eb.xinganxian.data.model.bean.InquiryMotorBean;
 import com.eb.xinganxian.data.model.bean.InquiryMotorSortBean;
@@ -26,6 +28,10 @@ import com.gardarix.wxcircleaddpic.PlusImageActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +47,7 @@ import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -151,6 +158,9 @@ public class InquiryJobsTest extends BackendTest {
         assertEquals("发动机故障灯亮了还能继续开吗？", ((TextView) details.findViewById(R.id.text_content)).getText().toString());
         final RecyclerView replies = ((PullLoadMoreRecyclerView) details.findViewById(R.id.recyclerView)).getRecyclerView();
         waitUntil(() -> ((BaseQuickAdapter) replies.getAdapter()).getData().size() == 2);
+        // the question is the list's header; the replies' floors count from 1
+        assertEquals("1楼", text(row(replies, 1), R.id.text_level));
+        assertEquals("2楼", text(row(replies, 2), R.id.text_level));
 
         details.findViewById(R.id.text_publish).performClick();
         Intent replyIntent = shadowOf(details).getNextStartedActivity();
@@ -212,6 +222,25 @@ public class InquiryJobsTest extends BackendTest {
         waitUntil(() -> adapter(doubt).getData().size() == 4);
         InquiryDisabuseBean.DataBean first = (InquiryDisabuseBean.DataBean) adapter(doubt).getData().get(0);
         assertEquals("刹车有异响是什么原因？", first.getContent());
+    }
+
+    /** An article row of 懂车 opens its page, which the web view loads from the server that the app points at. */
+    @Test
+    public void anArticleRowOpensItsPageOnTheServer() throws Exception {
+        openInquiryTab();
+        inquiryFragment.getView().findViewById(R.id.text_dongche).performClick();
+        waitUntil(() -> child(InquiryDongcheFragment.class) != null && adapter(child(InquiryDongcheFragment.class)).getData().size() > 0);
+        InquiryDongcheFragment dongche = child(InquiryDongcheFragment.class);
+        String title = ((InquiryMotorBean.DataBean) adapter(dongche).getData().get(0)).getTicleName();
+        row(list(dongche), 0).performClick();
+        WebViewActivity page = follow(home, WebViewActivity.class);
+        String url = shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(backend.base()));
+        OkHttpClient client = new OkHttpClient();
+        Response found = client.newCall(new Request.Builder().url(url).build()).execute();
+        assertEquals(200, found.code());
+        assertTrue(found.body().string().contains(title));
+        assertEquals(404, client.newCall(new Request.Builder().url(url.replaceAll("id=\\d+", "id=999")).build()).execute().code());
     }
 
     @Test

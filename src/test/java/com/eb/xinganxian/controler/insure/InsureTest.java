@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
@@ -92,6 +93,8 @@ public class InsureTest extends BackendTest {
         waitUntil(() -> shadowOf(risk).peekNextStartedActivity() != null);
         Intent quotes = shadowOf(risk).getNextStartedActivity();
         assertEquals(InsurePriceSchemeActivity.class.getName(), quotes.getComponent().getClassName());
+        // registered three years ago: quoted as a used car
+        assertEquals("C1", backend.list("insureQuotes").get(0).getAsJsonObject().get("MODE").getAsString());
 
         // the quotes: the first is chosen; its detail; buying with WeChat (not installed) and Alipay (unpaid)
         InsurePriceSchemeActivity scheme = Robolectric.buildActivity(InsurePriceSchemeActivity.class, quotes).setup().get();
@@ -113,18 +116,26 @@ public class InsureTest extends BackendTest {
         assertEquals(2, backend.list("insureOrders").size());
     }
 
-    /** The risk configuration needs a coverage, and closes when the car's value cannot be had. */
+    /** The risk configuration needs a coverage, quotes a car registered last month as new, and closes when
+     *  the car's value cannot be had. */
     @Test
     public void riskConfigurationRules() throws Exception {
         login();
+        Calendar lastMonth = Calendar.getInstance();
+        lastMonth.add(Calendar.MONTH, -1);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InsureRiskConfigurationActivity.class);
-        intent.putExtra("carType1", "K33").putExtra("seatCount", "5").putExtra("tonCount", "0")
-                .putExtra("registrationDate", "2022-05-01").putExtra("purchasePrice", "119900");
-        InsureRiskConfigurationActivity risk = Robolectric.buildActivity(InsureRiskConfigurationActivity.class, intent).setup().get();
+        intent.putExtra("carType1", "K33").putExtra("seatCount", "5").putExtra("tonCount", "0").putExtra("carNumber", "粤B12345")
+                .putExtra("registrationDate", new SimpleDateFormat("yyyy-MM-dd").format(lastMonth.getTime())).putExtra("purchasePrice", "119900");
+        final InsureRiskConfigurationActivity risk = Robolectric.buildActivity(InsureRiskConfigurationActivity.class, intent).setup().get();
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         click(risk, R.id.btn_next);
         assertEquals("至少选择一个商业险投保", toast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        click(risk, R.id.tv_z_third);
+        clickRow(popup(), 2);
+        click(risk, R.id.btn_next);
+        waitUntil(() -> shadowOf(risk).peekNextStartedActivity() != null);
+        assertEquals("C2", backend.list("insureQuotes").get(0).getAsJsonObject().get("MODE").getAsString());
 
         intent.putExtra("purchasePrice", "");
         InsureRiskConfigurationActivity noValue = Robolectric.buildActivity(InsureRiskConfigurationActivity.class, intent).setup().get();

@@ -74,6 +74,10 @@ public class CollectionJobsTest extends BackendTest {
         Intent shop = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(ShopDetailsActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals("2", shop.getStringExtra("sortId"));
+        // the collected service store opens as a shop too
+        shops.findViewHolderForAdapterPosition(1).itemView.performClick();
+        final ShopDetailsActivity store = Robolectric.buildActivity(ShopDetailsActivity.class, shadowOf(controller.get()).getNextStartedActivity()).setup().get();
+        waitUntil(() -> "车之家快修天河店".equals(text(store, R.id.text_shop_name)));
         final RecyclerView services = list(pager, 3);
         waitUntil(() -> count(services) == 1);
         assertEquals("精致洗车", text(services, 0, R.id.text_serve_name));
@@ -85,7 +89,7 @@ public class CollectionJobsTest extends BackendTest {
         articles.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent web = shadowOf(controller.get()).getNextStartedActivity();
         final WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
-        assertEquals("http://app.store.example/new_line_server/test/test.html?id=1",
+        assertEquals(backend.base() + "new_line_server/test/test.html?id=1",
                 shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
         shadowOf(Looper.getMainLooper()).idle();
         page.findViewById(R.id.image_right).performClick();

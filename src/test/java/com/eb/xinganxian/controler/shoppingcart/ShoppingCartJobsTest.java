@@ -141,7 +141,7 @@ public class ShoppingCartJobsTest extends BackendTest {
         charger.setGoodId("5");
         charger.setGoodNum("1");
         charger.setGoodPrice("59.0");
-        charger.setSpceId("");
+        charger.setSpceId("51");
         CommodityConfirmOrderEntity.ShopBean shop = new CommodityConfirmOrderEntity.ShopBean();
         shop.setGoodBeanList(new ArrayList<>(Collections.singletonList(charger)));
         shop.setShopId("3");

@@ -91,6 +91,7 @@ public class ViolationTest extends BackendTest {
         // the first one (fine 200, late fee 200 by now, 3 points) handled on the user's behalf:
         // its agent fee 15 + 5×3 plus the service fee 15 a point
         RecyclerView notHandled = rows(tabs.get(0));
+        assertEquals("广州市天河区●天河路与体育东路交叉口", text(row(notHandled, 0), R.id.tv_address));
         clickRow(notHandled, 0, R.id.checkbox);
         View tab = tabs.get(0).getView();
         assertEquals("共3分,金额¥400.0+服务费¥75.0", ((TextView) tab.findViewById(R.id.tv_itself)).getText().toString());
@@ -105,6 +106,7 @@ public class ViolationTest extends BackendTest {
         Intent detailIntent = shadowOf(list).getNextStartedActivity();
         ViolationDetailActivity detail = Robolectric.buildActivity(ViolationDetailActivity.class, detailIntent).setup().get();
         assertEquals("未办理", text(detail, R.id.tv_violation_state));
+        assertEquals("广州市天河区", text(detail, R.id.tv_address));
         click(detail, R.id.btn_itself);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_wechat).performClick();
         waitUntil(() -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));

@@ -27,9 +27,9 @@ public class DisabuseDetailsAdapter extends BaseQuickAdapter<InquiryDisbuseDetai
 
     @Override
     protected void convert(BaseViewHolder helper, InquiryDisbuseDetailsBean.DataBean.CommentsBean item) {
-        // The position plus one is added before the string is joined, so position 0 shows "1楼" and
-        // position 4 shows "5楼".
-        helper.setText(R.id.text_level, helper.getAdapterPosition() + 1 + "楼").setText(R.id.text_name, item.getNickname()).setText(R.id.text_time, item.getDateTime())
+        // The header view (the question) is not counted, so the first comment shows "1楼" and the
+        // fifth "5楼".
+        helper.setText(R.id.text_level, helper.getAdapterPosition() - getHeaderLayoutCount() + 1 + "楼").setText(R.id.text_name, item.getNickname()).setText(R.id.text_time, item.getDateTime())
                 .setText(R.id.text_content, item.getContent());
         final ImageView view = helper.getView(R.id.image_head);
         // The portrait value is a file name appended to the images base path. Picasso decodes it

@@ -22,8 +22,10 @@ import com.eb.xinganxian.controler.personage.WebViewActivity;
 import com.eb.xinganxian.controler.serve.ServeContentActivity;
 import com.eb.xinganxian.controler.serve.ServeDetailsActivity;
 import com.eb.xinganxian.controler.shop.CommodityDetailsActivity;
+import com.eb.xinganxian.controler.shoppingcart.ShoppingCartConfirmOrderActivity;
 import com.eb.xinganxian.controler.violation.ViolationInquiryActivity;
 import com.eb.xinganxian.data.model.bean.GetHomeDataBean2;
+import com.eb.xinganxian.data.model.entity.CommodityConfirmOrderEntity;
 import com.eb.xinganxian.data.model.bean.GetMyCouponListBean;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -154,6 +156,14 @@ public class ShopTabJobsTest extends BackendTest {
         Intent good = shadowOf(home).getNextStartedActivity();
         assertEquals(CommodityDetailsActivity.class.getName(), good.getComponent().getClassName());
         assertEquals(((GetHomeDataBean2.DataBean.NewGoodListBean) adapter(goods).getData().get(0)).getGoodId() + "", good.getStringExtra("goodId"));
+        // its page shows the price of its first spec, and buying it now takes that price on
+        final CommodityDetailsActivity detail = Robolectric.buildActivity(CommodityDetailsActivity.class, good).setup().get();
+        waitUntil(() -> text(detail, R.id.text_content).length() > 0);
+        assertEquals("￥45.00", text(detail, R.id.text_price));
+        click(detail, R.id.text_buy);
+        Intent buy = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ShoppingCartConfirmOrderActivity.class.getName(), buy.getComponent().getClassName());
+        assertEquals("45.00", ((CommodityConfirmOrderEntity) buy.getSerializableExtra("confirmOrder")).getShopBeanList().get(0).getGoodBeanList().get(0).getGoodPrice());
     }
 
     @Test
