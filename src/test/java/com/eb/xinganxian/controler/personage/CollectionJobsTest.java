@@ -11,11 +11,15 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.eb.xinganxian.BackendTest;
 import com.eb.xinganxian.R;
 import com.eb.xinganxian.controler.home.HomeActivity;
 import com.eb.xinganxian.controler.home.fragment.MineFragment;
+import com.eb.xinganxian.controler.home.fragment.StoreFragment;
 import com.eb.xinganxian.controler.shop.ShopDetailsActivity;
+import com.eb.xinganxian.controler.store.StoreDetailActivity;
+import com.eb.xinganxian.data.model.bean.StoresDataBean;
 import com.google.gson.JsonObject;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
@@ -52,9 +56,24 @@ public class CollectionJobsTest extends BackendTest {
         article.addProperty("type", "3");
         article.addProperty("id", "1");
         backend.list("collections").add(article);
+        backend.list("collections").remove(3); // the service store 101, collected below from its detail
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+
+        // the stores tab's store 101 is collected with the star of its detail
+        final RecyclerView stores = list(fragment(StoreFragment.class, home.getSupportFragmentManager().getFragments()));
+        waitUntil(() -> count(stores) > 0);
+        int position = 0;
+        while (!"101".equals(((StoresDataBean.DataBean) ((BaseQuickAdapter) stores.getAdapter()).getData().get(position)).getStoreId())) {
+            position++;
+        }
+        row(stores, position).performClick();
+        final StoreDetailActivity storeDetail = follow(home, StoreDetailActivity.class);
+        waitUntil(() -> text(storeDetail, R.id.tv_content).length() > 0);
+        click(storeDetail.findViewById(R.id.image_collection));
+        waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof MineFragment) {
                 f.getView().findViewById(R.id.layout_collect).performClick();
