@@ -171,25 +171,20 @@ public class Backend {
                 Handler h = handlers.get(path);
                 Req req = new Req(path);
                 parse(ex, req);
-                if (h == null) {
+                Object result;
+                // one request at a time: the handlers share the lists of data (and answer parts of them);
+                // no handler, or no answer from one, is a 404
+                synchronized (this) {
+                    result = h == null ? null : h.handle(req);
+                    out = result instanceof byte[] ? (byte[]) result
+                            : (result == null ? "{}" : result instanceof String ? (String) result : gson.toJson(result)).getBytes(StandardCharsets.UTF_8);
+                }
+                if (result == null) {
                     status = 404;
-                    out = "{}".getBytes(StandardCharsets.UTF_8);
-                } else {
-                    Object result;
-                    // one request at a time: the handlers share the lists of data (and answer parts of them)
-                    synchronized (this) {
-                        result = h.handle(req);
-                        out = result == null ? null : (result instanceof byte[] ? (byte[]) result
-                                : (result instanceof String ? (String) result : gson.toJson(result)).getBytes(StandardCharsets.UTF_8));
-                    }
-                    if (result == null) {
-                        status = 404;
-                        out = "{}".getBytes(StandardCharsets.UTF_8);
-                    } else if (result instanceof byte[]) {
-                        type = "application/octet-stream";
-                    } else if (path.endsWith(".html")) {
-                        type = "text/html; charset=utf-8";
-                    }
+                } else if (result instanceof byte[]) {
+                    type = "application/octet-stream";
+                } else if (path.endsWith(".html")) {
+                    type = "text/html; charset=utf-8";
                 }
             }
             ex.getResponseHeaders().set("Content-Type", type);

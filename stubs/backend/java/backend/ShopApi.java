@@ -446,7 +446,17 @@ public class ShopApi {
         JsonObject refund = o.getAsJsonObject("refund");
         item.addProperty("refundFreightsn", refund == null ? "" : str(refund, "refundFreightsn"));
         item.addProperty("refundFreightCompany", refund == null ? "" : str(refund, "refundFreightCompany"));
-        JsonArray goods = new JsonArray();
+        JsonArray goods = goodsLines(o);
+        for (JsonElement line : goods) {
+            line.getAsJsonObject().addProperty("ordersn", str(o, "ordersn"));
+        }
+        item.add("goods", goods);
+        return item;
+    }
+
+    /** The order's goods as the order list and the order detail send them. */
+    static JsonArray goodsLines(JsonObject o) {
+        JsonArray lines = new JsonArray();
         for (JsonElement e : o.getAsJsonArray("goods")) {
             JsonObject g = e.getAsJsonObject();
             JsonObject line = new JsonObject();
@@ -456,11 +466,9 @@ public class ShopApi {
             line.add("goodsimages", g.get("goodsimages"));
             line.add("number", g.get("number"));
             line.add("price", g.get("price"));
-            line.addProperty("ordersn", str(o, "ordersn"));
-            goods.add(line);
+            lines.add(line);
         }
-        item.add("goods", goods);
-        return item;
+        return lines;
     }
 
     Object getMyOrder(Backend.Req req) {
@@ -757,19 +765,7 @@ public class ShopApi {
         data.addProperty("way", str(o, "freightCompanyName"));
         data.add("freight", o.get("freight"));
         data.add("total", o.get("total"));
-        JsonArray goodList = new JsonArray();
-        for (JsonElement e : o.getAsJsonArray("goods")) {
-            JsonObject g = e.getAsJsonObject();
-            JsonObject line = new JsonObject();
-            line.addProperty("goodsId", str(g, "goodId"));
-            line.add("goodsName", g.get("goodsName"));
-            line.add("goodsParameter", g.get("goodsParameter"));
-            line.add("goodsimages", g.get("goodsimages"));
-            line.add("number", g.get("number"));
-            line.add("price", g.get("price"));
-            goodList.add(line);
-        }
-        data.add("goodList", goodList);
+        data.add("goodList", goodsLines(o));
         return ok("成功", data);
     }
 

@@ -2,7 +2,9 @@ package com.eb.xinganxian;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.Parcel;
 import android.support.v4.app.Fragment;
@@ -10,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -21,6 +24,7 @@ import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -198,6 +202,20 @@ public abstract class BackendTest {
         out.write(new byte[]{1, 2, 3, 4});
         out.close();
         return file;
+    }
+
+    /** Picks two photos through the grid's add cell, as the system picker answers; the picker's intent is returned. */
+    protected Intent pickTwoPhotos(Activity activity, final GridView grid) throws Exception {
+        waitUntil(() -> grid.getChildCount() == 1);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        Intent picked = new Intent();
+        ClipData clip = ClipData.newRawUri("", Uri.fromFile(photo(activity, "a.png")));
+        clip.addItem(new ClipData.Item(Uri.fromFile(photo(activity, "b.png"))));
+        picked.setClipData(clip);
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, picked);
+        waitUntil(() -> grid.getChildCount() == 3);
+        return pick.intent;
     }
 
     /** An intent as it travels between activities: its extras copied through a Parcel. */

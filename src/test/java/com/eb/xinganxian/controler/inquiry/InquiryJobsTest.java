@@ -1,9 +1,7 @@
 package com.eb.xinganxian.controler.inquiry;
 
 import android.app.Activity;
-import android.content.ClipData;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -186,17 +184,7 @@ public class InquiryJobsTest extends BackendTest {
         inquiryFragment.getView().findViewById(R.id.fab_function).performClick();
         final QuestionActivity question = follow(home, QuestionActivity.class);
         final GridView grid = (GridView) question.findViewById(R.id.grid_first_image);
-        waitUntil(() -> grid.getChildCount() == 1);
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
-
-        ShadowActivity.IntentForResult pick = shadowOf(question).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-        Intent picked = new Intent();
-        ClipData clip = ClipData.newRawUri("", Uri.fromFile(photo(home, "a.png")));
-        clip.addItem(new ClipData.Item(Uri.fromFile(photo(home, "b.png"))));
-        picked.setClipData(clip);
-        shadowOf(question).receiveResult(pick.intent, Activity.RESULT_OK, picked);
-        waitUntil(() -> grid.getChildCount() == 3);
+        assertEquals(Intent.ACTION_GET_CONTENT, pickTwoPhotos(question, grid).getAction());
 
         // the first photo is opened and deleted
         grid.performItemClick(grid.getChildAt(0), 0, 0);

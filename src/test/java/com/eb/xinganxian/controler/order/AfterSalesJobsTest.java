@@ -3,9 +3,7 @@ package com.eb.xinganxian.controler.order;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ClipData;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -30,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -68,16 +65,7 @@ public class AfterSalesJobsTest extends BackendTest {
         click(apply, R.id.ll_refund_cause);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
         assertEquals("空包裹/少货", text(apply, R.id.text_refund_cause));
-        final GridView grid = (GridView) apply.findViewById(R.id.grid_first_image);
-        waitUntil(() -> grid.getChildCount() == 1);
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
-        ShadowActivity.IntentForResult pick = shadowOf(apply).getNextStartedActivityForResult();
-        Intent picked = new Intent();
-        ClipData clip = ClipData.newRawUri("", Uri.fromFile(photo(apply, "box.png")));
-        clip.addItem(new ClipData.Item(Uri.fromFile(photo(apply, "label.png"))));
-        picked.setClipData(clip);
-        shadowOf(apply).receiveResult(pick.intent, Activity.RESULT_OK, picked);
-        waitUntil(() -> grid.getChildCount() == 3);
+        pickTwoPhotos(apply, (GridView) apply.findViewById(R.id.grid_first_image));
         // photos need an explanation
         click(apply, R.id.text_confirm_refund);
         assertEquals("请输入退款说明", toast());

@@ -3,9 +3,7 @@ package com.eb.xinganxian.controler.personage;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ClipData;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -40,7 +38,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -191,16 +188,7 @@ public class MyOrderJobsTest extends BackendTest {
         click(evaluate, R.id.btn_confirm);
         assertEquals("请输入评价", toast());
 
-        final GridView grid = (GridView) evaluate.findViewById(R.id.grid_first_image);
-        waitUntil(() -> grid.getChildCount() == 1);
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
-        ShadowActivity.IntentForResult pick = shadowOf(evaluate).getNextStartedActivityForResult();
-        Intent picked = new Intent();
-        ClipData clip = ClipData.newRawUri("", Uri.fromFile(photo(evaluate, "a.png")));
-        clip.addItem(new ClipData.Item(Uri.fromFile(photo(evaluate, "b.png"))));
-        picked.setClipData(clip);
-        shadowOf(evaluate).receiveResult(pick.intent, Activity.RESULT_OK, picked);
-        waitUntil(() -> grid.getChildCount() == 3);
+        pickTwoPhotos(evaluate, (GridView) evaluate.findViewById(R.id.grid_first_image));
 
         ((EditText) evaluate.findViewById(R.id.et_word)).setText("画面清晰，安装方便");
         click(evaluate, R.id.btn_confirm);
