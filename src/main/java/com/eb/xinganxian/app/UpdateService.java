@@ -136,7 +136,7 @@ public class UpdateService extends Service {
 								fos.flush();
 
 								// 下载完成
-								if (totalSize >= downloadSize) {
+								if (totalSize < 0 || totalSize >= downloadSize) {
 
 									//更新notification
 									mBuilder.setAutoCancel(false)
@@ -161,8 +161,10 @@ public class UpdateService extends Service {
 								} catch (IOException e) {
 									e.printStackTrace();
 								}
+								response.close();
 							}
 						} else {
+							response.close();
 							downloadResult(DOWNLOAD_FAIL);
 						}
 
