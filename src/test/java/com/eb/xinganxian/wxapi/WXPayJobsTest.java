@@ -51,12 +51,12 @@ public class WXPayJobsTest extends BackendTest {
         return new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class).putExtras(extras);
     }
 
-    private AwaitPayActivity awaitWechatPay() throws Exception {
+    private AwaitPayActivity awaitWechatPay(String orderType) throws Exception {
         login();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AwaitPayActivity.class);
         intent.putExtra("totalPrice", "268");
         intent.putExtra("orderId", "G20250101000001");
-        intent.putExtra("selectPayOrderType", "1");
+        intent.putExtra("selectPayOrderType", orderType);
         AwaitPayActivity pay = Robolectric.buildActivity(AwaitPayActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         pay.findViewById(R.id.layout_wechat).performClick();
@@ -68,7 +68,7 @@ public class WXPayJobsTest extends BackendTest {
 
     @Test
     public void wechatPayAnswersReachTheWaitingPayScreen() throws Exception {
-        AwaitPayActivity pay = awaitWechatPay();
+        AwaitPayActivity pay = awaitWechatPay("1");
 
         WXPayEntryActivity cancelled = Robolectric.buildActivity(WXPayEntryActivity.class, wechatAnswer(-2)).setup().get();
         assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
@@ -83,6 +83,14 @@ public class WXPayJobsTest extends BackendTest {
         assertEquals(MyOrderActivity.class.getName(), orders.getComponent().getClassName());
         assertEquals(2, orders.getIntExtra("position", -1));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aServiceCardPaidThroughWechatClosesTheCashier() throws Exception {
+        AwaitPayActivity pay = awaitWechatPay("3");
+        Robolectric.buildActivity(WXPayEntryActivity.class, wechatAnswer(0)).setup();
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(pay.isFinishing());
     }
 
     @Test

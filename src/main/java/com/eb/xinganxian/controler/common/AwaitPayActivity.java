@@ -253,6 +253,8 @@ public class AwaitPayActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putInt("position", 0);
                 IntentUtil.startActivityAfterFinish(AwaitPayActivity.this, MyReservationActivity.class, bundle);
+            } else {
+                activityFinish();
             }
         }
     }
