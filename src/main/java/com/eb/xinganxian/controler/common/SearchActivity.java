@@ -216,9 +216,9 @@ public class SearchActivity extends BaseActivity {
             //去除中间空格
             searchHistoryBean.setName(editSearch.getText().toString().replace(" ", ""));
             // The saved name has every space removed, for example "red shoe" becomes "redshoe".
-            // The lookup and the intent use the text as typed. The insert happens only when the
-            // lookup returns null.
-            if (null == searchHistoryDao.queryDogByName(editSearch.getText().toString())) {
+            // The lookup uses the saved name and the intent uses the text as typed. The insert
+            // happens only when the lookup returns null.
+            if (null == searchHistoryDao.queryDogByName(searchHistoryBean.getName())) {
                 searchHistoryDao.insertUser(searchHistoryBean);
             }
 
