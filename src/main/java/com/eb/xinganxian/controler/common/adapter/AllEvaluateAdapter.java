@@ -55,6 +55,9 @@ public class AllEvaluateAdapter extends BaseQuickAdapter<StoresCommentsListBean.
         if(!TextUtils.isEmpty(thumb)){
             // thumb is a file name under the server image folder, decoded at 300x300 px.
             Picasso.with(context).load("http://app.store.example/new_line_server/images/" + thumb).resize(300, 300).into(img_picture);
+        }else{
+            Picasso.with(context).cancelRequest(img_picture);
+            img_picture.setImageResource(R.color.color_eb);
         }
 
         if(TextUtils.isEmpty(commentsName)){
@@ -99,7 +102,7 @@ public class AllEvaluateAdapter extends BaseQuickAdapter<StoresCommentsListBean.
                         if (parent.getChildAdapterPosition(view) == 0) {
                             outRect.left = DisplayUtil.dip2px(context, 13);
                             outRect.right = DisplayUtil.dip2px(context, 5);
-                        } else if (parent.getChildAdapterPosition(view) == Arrays.asList(commentsImg.split(",")).size()-1) {
+                        } else if (parent.getChildAdapterPosition(view) == state.getItemCount()-1) {
                             outRect.left = DisplayUtil.dip2px(context, 5);
                             outRect.right = DisplayUtil.dip2px(context, 13);
                         } else {
@@ -109,6 +112,9 @@ public class AllEvaluateAdapter extends BaseQuickAdapter<StoresCommentsListBean.
                     }
                 });
             }
+        }else{
+            RecyclerView recyclerView = helper.getView(R.id.recyclerView);
+            recyclerView.setAdapter(null);
         }
 
     }
