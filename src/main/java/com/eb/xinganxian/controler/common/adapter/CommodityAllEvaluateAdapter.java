@@ -57,6 +57,9 @@ public class CommodityAllEvaluateAdapter extends BaseQuickAdapter<CommodityAllEv
         if(!TextUtils.isEmpty(thumb)){
             // thumb is a file name under the server image folder, decoded at 300x300 px.
             Picasso.with(context).load("http://app.store.example/new_line_server/images/" + thumb).resize(300, 300).into(img_picture);
+        } else {
+            Picasso.with(context).cancelRequest(img_picture);
+            img_picture.setImageResource(R.color.color_eb);
         }
 
         if(TextUtils.isEmpty(commentsName)){
@@ -101,7 +104,7 @@ public class CommodityAllEvaluateAdapter extends BaseQuickAdapter<CommodityAllEv
                         if (parent.getChildAdapterPosition(view) == 0) {
                             outRect.left = DisplayUtil.dip2px(context, 13);
                             outRect.right = DisplayUtil.dip2px(context, 5);
-                        } else if (parent.getChildAdapterPosition(view) == Arrays.asList(commentsImg.split(",")).size()-1) {
+                        } else if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount()-1) {
                             outRect.left = DisplayUtil.dip2px(context, 5);
                             outRect.right = DisplayUtil.dip2px(context, 13);
                         } else {
@@ -111,6 +114,9 @@ public class CommodityAllEvaluateAdapter extends BaseQuickAdapter<CommodityAllEv
                     }
                 });
             }
+        } else {
+            RecyclerView recyclerView = helper.getView(R.id.recyclerView);
+            recyclerView.setAdapter(null);
         }
     }
 }
