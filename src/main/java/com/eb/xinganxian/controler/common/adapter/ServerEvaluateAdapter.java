@@ -87,7 +87,7 @@ public class ServerEvaluateAdapter extends BaseQuickAdapter<ServerCompreScoreBea
                         if (parent.getChildAdapterPosition(view) == 0) {
                             outRect.left = DisplayUtil.dip2px(context, 13);
                             outRect.right = DisplayUtil.dip2px(context, 5);
-                        } else if (parent.getChildAdapterPosition(view) == Arrays.asList(commentsImg.split(",")).size()-1) {
+                        } else if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount()-1) {
                             outRect.left = DisplayUtil.dip2px(context, 5);
                             outRect.right = DisplayUtil.dip2px(context, 13);
                         } else {
@@ -97,6 +97,9 @@ public class ServerEvaluateAdapter extends BaseQuickAdapter<ServerCompreScoreBea
                     }
                 });
             }
+        } else {
+            RecyclerView recyclerView = helper.getView(R.id.recyclerView);
+            recyclerView.setAdapter(null);
         }
     }
 }
