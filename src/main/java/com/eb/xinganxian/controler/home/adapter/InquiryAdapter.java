@@ -56,6 +56,9 @@ public class InquiryAdapter extends BaseQuickAdapter<InquiryDisabuseBean.DataBea
         // path and decoded at 300x300.
         if (!TextUtils.isEmpty(item.getPortrait())) {//头像
             Picasso.with(context).load("http://app.shop.example/new_line_server/images/" + item.getPortrait()).resize(300, 300).into(img_picture);
+        } else {
+            Picasso.with(context).cancelRequest(img_picture);
+            img_picture.setImageDrawable(null);
         }
 
         // A fresh, empty image adapter on every bind means a row without images shows an empty
@@ -86,7 +89,7 @@ public class InquiryAdapter extends BaseQuickAdapter<InquiryDisabuseBean.DataBea
                     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                         super.getItemOffsets(outRect, view, parent, state);
                         // Puts a 10dp gap after every image except the last.
-                        if (parent.getChildAdapterPosition(view) < inquiryImageAdapter.getData().size() - 1) {
+                        if (parent.getChildAdapterPosition(view) < ((InquiryImageAdapter) parent.getAdapter()).getData().size() - 1) {
                             outRect.right = DisplayUtil.dip2px(context, 10);
                         }
                     }
