@@ -25,9 +25,14 @@ public class InquiryImageAdapter extends BaseQuickAdapter<String, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        // Empty names, such as those from ",," in the source string, load nothing. Others are
-        // decoded at 300x300.
+        // Empty names, such as those from ",," in the source string, load nothing and clear the
+        // cell. Others are decoded at 300x300.
+        ImageView imageView = helper.getView(R.id.img_iv);
         if (!TextUtils.isEmpty(item))
-            Picasso.with(mContext).load("http://app.shop.example/new_line_server/images/" + item).resize(300, 300).into((ImageView) helper.getView(R.id.img_iv));
+            Picasso.with(mContext).load("http://app.shop.example/new_line_server/images/" + item).resize(300, 300).into(imageView);
+        else {
+            Picasso.with(mContext).cancelRequest(imageView);
+            imageView.setImageDrawable(null);
+        }
     }
 }
