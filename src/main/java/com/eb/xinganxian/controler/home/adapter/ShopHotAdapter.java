@@ -62,11 +62,16 @@ public class ShopHotAdapter extends BaseQuickAdapter<HomeCommodityEntity, BaseVi
 
     /**
      * Redraws position 0 at once and starts a new Timer that ticks every 1000 ms with no initial
-     * delay. The Timer is cancelled only when the handler finds the count at zero.
+     * delay. Any earlier Timer is cancelled first, and the new one when the handler finds the
+     * count at zero.
      */
     public void setSurplusTime(Long surplusTime) {
         this.surplusTime = surplusTime;
         notifyItemChanged(0);
+        if (timer != null) {
+            timer.cancel();
+            handler.removeMessages(291);
+        }
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
