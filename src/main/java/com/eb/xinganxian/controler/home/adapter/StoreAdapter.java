@@ -54,6 +54,8 @@ public class StoreAdapter extends BaseQuickAdapter<StoresDataBean.DataBean, Base
         // remove it from layout.
         if (!storestype.equals("1")&&!storestype.equals("2")&&!storestype.equals("3")&&!storestype.equals("4")){
             text_store_type.setVisibility(View.INVISIBLE);
+        } else {
+            text_store_type.setVisibility(View.VISIBLE);
         }
         text_store_address.setText(address);
         // distance must be a numeric string in metres, or Double.valueOf throws. Below 1000 the
