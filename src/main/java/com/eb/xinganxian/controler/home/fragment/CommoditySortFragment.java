@@ -218,7 +218,8 @@ public class CommoditySortFragment extends BaseFragment {
                 } else {
                     // An empty later page ends paging. A non-empty one is appended and load-more
                     // is re-armed.
-                    if (commoditySortBean.getData().getTypes().size() == 0){
+                    if (commoditySortBean.getData().getTypes() == null
+                            || commoditySortBean.getData().getTypes().size() == 0){
                         sortContentAdapter.loadMoreEnd();
                     }else {
                         sortContentAdapter.addData(commoditySortBean.getData().getTypes());
