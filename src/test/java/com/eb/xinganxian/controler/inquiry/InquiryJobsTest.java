@@ -140,6 +140,19 @@ public class InquiryJobsTest extends BackendTest {
     }
 
     @Test
+    public void articlesPageOnWhenTheServerHasNoTypes() throws Exception {
+        backend.data.add("articleTypes", new JsonArray());
+        addArticles(7);
+        openInquiryTab();
+        inquiryFragment.getView().findViewById(R.id.text_dongche).performClick();
+        waitUntil(() -> child(InquiryDongcheFragment.class) != null);
+        final InquiryDongcheFragment dongche = child(InquiryDongcheFragment.class);
+        waitUntil(() -> adapter(dongche).getData().size() == 10);
+        scrollToEnd(list(dongche));
+        waitUntil(() -> adapter(dongche).getData().size() == 12);
+    }
+
+    @Test
     public void openAQuestionAndReplyToIt() throws Exception {
         login();
         openInquiryTab();

@@ -71,11 +71,10 @@ public class InquiryDongcheFragment extends BaseFragment {
             // type-list failure.
             if (method == 0) {
                 recyclerView.setPullLoadMoreCompleted();
-                page--;
                 DongCheAdapter.loadMoreFail();
-                // Below page 1 the list is cleared and an error view is shown; tapping it runs a
+                // When page 1 fails the list is cleared and an error view is shown; tapping it runs a
                 // pull refresh.
-                if (page < 1) {
+                if (page == 1) {
                     DongCheAdapter.setNewData(new ArrayList<>());
                     View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_error, null, false);
                     DongCheAdapter.setEmptyView(view);
@@ -130,10 +129,11 @@ public class InquiryDongcheFragment extends BaseFragment {
         public void returnInquiryMotorSort(InquiryMotorSortBean inquiryMotorSortBean, int code) {
             super.returnInquiryMotorSort(inquiryMotorSortBean, code);
             inquirySortAdapter.setNewData(inquiryMotorSortBean.getData());
-            // Selection resets to the first chip, but this request sends "-1" as the type rather
-            // than that chip's typeId.
+            // Selection resets to the first chip, and this request sends that chip's typeId, or
+            // "-1" when there are no chips.
             inquirySortAdapter.setSortIndex(0);
-            inquiryPresenter.getInquiryMotorData("" + page, "" + -1);
+            inquiryPresenter.getInquiryMotorData("" + page, inquirySortAdapter.getData().isEmpty() ? "" + -1 : "" +
+                    ((InquiryMotorSortBean.DataBean) inquirySortAdapter.getData().get(0)).getTypeId());
         }
     };
 
@@ -197,8 +197,9 @@ public class InquiryDongcheFragment extends BaseFragment {
         DongCheAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Load-more sends the selected chip's typeId together with the current page.
-                inquiryPresenter.getInquiryMotorData("" + page, "" +
+                // Load-more sends the selected chip's typeId, or "-1" when there are no chips, together
+                // with the current page.
+                inquiryPresenter.getInquiryMotorData("" + page, inquirySortAdapter.getData().isEmpty() ? "" + -1 : "" +
                         ((InquiryMotorSortBean.DataBean) inquirySortAdapter.getData().get(inquirySortAdapter.getSortIndex())).getTypeId());
             }
         }, recyclerView.getRecyclerView());
