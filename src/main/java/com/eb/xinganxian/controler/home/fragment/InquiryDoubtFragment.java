@@ -37,7 +37,7 @@ public class InquiryDoubtFragment extends BaseFragment {
     private InquiryPresenter inquiryPresenter;
     private List<InquiryDisabuseBean.DataBean> data;
     /**
-     * Starts at 1. It goes up by one after every successful response and down by one after every
+     * Starts at 1. It goes up by one after every successful response and stays as it is after a
      * failed one.
      */
     int page = 1;
@@ -121,11 +121,10 @@ public class InquiryDoubtFragment extends BaseFragment {
         public void returnErrorResult(String msg, int method, int code) {
             super.returnErrorResult(msg, method, code);
             recyclerView.setPullLoadMoreCompleted();
-            // Only a failed request made while `page` is 1 drops it below 1. That case clears the
-            // list and shows the error view, e.g. a refresh fails and `page` becomes 0.
-            page--;
+            // A failed request made while `page` is 1 clears the list and shows the error view,
+            // e.g. a refresh fails. A failed later page keeps `page` so it is requested again.
             inquiryAdapter.loadMoreFail();
-            if (page < 1) {
+            if (page <= 1) {
                 inquiryAdapter.setNewData(new ArrayList<InquiryDisabuseBean.DataBean>());
                 View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_error, null, false);
                 inquiryAdapter.setEmptyView(view);
