@@ -64,15 +64,23 @@ public class InquiryFragment extends BaseFragment {
         imageRight.setImageResource(R.mipmap.img_search);
         imageRight.setVisibility(View.GONE);
         fragments = new ArrayList<>();
-        inquiryDoubtFragment = new InquiryDoubtFragment();
-        inquiryDongcheFragment = new InquiryDongcheFragment();
-        // `currentFragment` must match the fragment added at start. Otherwise the first toggle
+        inquiryDoubtFragment = (InquiryDoubtFragment) getChildFragmentManager().findFragmentByTag(InquiryDoubtFragment.class.getName());
+        if (inquiryDoubtFragment == null) {
+            inquiryDoubtFragment = new InquiryDoubtFragment();
+        }
+        inquiryDongcheFragment = (InquiryDongcheFragment) getChildFragmentManager().findFragmentByTag(InquiryDongcheFragment.class.getName());
+        if (inquiryDongcheFragment == null) {
+            inquiryDongcheFragment = new InquiryDongcheFragment();
+        }
+        // `currentFragment` must match the fragment that is shown. Otherwise the first toggle
         // would hide a fragment that isn't shown.
-        currentFragment = inquiryDoubtFragment;
+        currentFragment = inquiryDongcheFragment.isAdded() && !inquiryDongcheFragment.isHidden() ? inquiryDongcheFragment : inquiryDoubtFragment;
         fragments.add(inquiryDoubtFragment);
         fragments.add(inquiryDongcheFragment);
         // Only the first list is added here. The second is added on its first toggle.
-        getChildFragmentManager().beginTransaction().add(R.id.linear_content, fragments.get(0)).commit();
+        if (!inquiryDoubtFragment.isAdded()) {
+            getChildFragmentManager().beginTransaction().add(R.id.linear_content, fragments.get(0), InquiryDoubtFragment.class.getName()).commit();
+        }
     }
 
 
@@ -110,7 +118,7 @@ public class InquiryFragment extends BaseFragment {
         Fragment targetFragment = fragments.get(postion);
         ft.hide(currentFragment);
         if (!targetFragment.isAdded()) {
-            ft.add(R.id.linear_content, targetFragment);
+            ft.add(R.id.linear_content, targetFragment, targetFragment.getClass().getName());
         }
         ft.show(targetFragment).commitAllowingStateLoss();
         currentFragment = targetFragment;
