@@ -16,6 +16,7 @@ public class AMapLocationClient {
     private final Context context;
     private AMapLocationClientOption option = new AMapLocationClientOption();
     private AMapLocationListener listener;
+    private boolean started;
 
     public AMapLocationClient(Context context) {
         this.context = context.getApplicationContext();
@@ -33,6 +34,7 @@ public class AMapLocationClient {
      * One result per start, on the main thread.
      */
     public void startLocation() {
+        started = true;
         final AMapLocation location = new AMapLocation("lbs");
         if (context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 && context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
@@ -47,10 +49,20 @@ public class AMapLocationClient {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (listener != null) {
+                if (started && listener != null) {
                     listener.onLocationChanged(location);
                 }
             }
         });
+    }
+
+    /** A result not yet reported is dropped. */
+    public void stopLocation() {
+        started = false;
+    }
+
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
     }
 }

@@ -332,6 +332,10 @@ public class ShopFragment extends BaseFragment{
     };
 
     private void initLocation(){
+        if (mLocationClient != null){
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         //初始化client
         mLocationClient = new AMapLocationClient(getActivity());
         //设置定位参数
@@ -581,6 +585,8 @@ public class ShopFragment extends BaseFragment{
         //计算秒杀剩余时间
         if (Long.valueOf(DateUtils.currentTimeDDSS()) < Long.valueOf(homeDataBean.getData().getEndTime())){
             surplusTime = Long.valueOf(homeDataBean.getData().getEndTime()) - Long.valueOf(DateUtils.currentTimeDDSS());
+        }else {
+            surplusTime = 0L;
         }
         //展示数据
         setHomeData();
@@ -662,6 +668,16 @@ public class ShopFragment extends BaseFragment{
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mLocationClient != null){
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
     }
 
     private void setSeverData(){
