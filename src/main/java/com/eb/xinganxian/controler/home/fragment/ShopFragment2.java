@@ -426,8 +426,10 @@ public class ShopFragment2 extends BaseFragment {
     }
 
     private void initLocation() {
-        // A new client is created on each call. With once-location set, it reports a single fix
-        // and then stops.
+        // A new client is created on each call, after the previous one is destroyed. With
+        // once-location set, it reports a single fix and then stops.
+        if (mLocationClient != null)
+            mLocationClient.onDestroy();
         mLocationClient = new AMapLocationClient(getActivity());
 
         //设置定位参数
@@ -461,6 +463,15 @@ public class ShopFragment2 extends BaseFragment {
         mLocationClient.startLocation();
     }
 
+    @Override
+    public void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.tv_click_more, R.id.ll_server, R.id.image_ad, R.id.edit_edit, R.id.fab, R.id.ll_city, R.id.iv_search})
     public void onClick(View view) {
         switch (view.getId()) {
@@ -487,7 +498,7 @@ public class ShopFragment2 extends BaseFragment {
                     if (tvServiceTip.getText().equals("请登录查看预约详情") && tvServiceTip.getVisibility() == View.VISIBLE)
                         goLogin();
                     else {
-                        if (tvServiceTip.getText().equals("待预约......"))
+                        if (tvServiceTip.getText().equals("待预约......") && tvServiceTip.getVisibility() == View.VISIBLE)
                             return;
                         else {
                             //去预约详情
