@@ -138,6 +138,16 @@ public class StoreFragment extends BaseFragment implements OnPopTabSetListener<S
         mLocationClient.startLocation();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroyView();
+    }
+
     private void intiRecycler() {
         storeAdapter = new StoreAdapter(getActivity(), new ArrayList<>());
         recyclerView.setLinearLayout();
@@ -342,10 +352,10 @@ public class StoreFragment extends BaseFragment implements OnPopTabSetListener<S
         public void returnErrorResult(String msg, int code) {
             super.returnErrorResult(msg, code);
             recyclerView.setPullLoadMoreCompleted();
-            // Success leaves page one past the page just loaded, so this steps it back. It only
-            // drops below 1 when the first-page request (page 1) fails, e.g. refresh sets page=1,
+            // A failed request never advanced page, so a later page stays as is for the retry. It
+            // only drops below 1 when the first-page request (page 1) fails, e.g. refresh sets page=1,
             // the request fails, page becomes 0 and the error view replaces the list.
-            page--;
+            if (page == 1) page--;
             storeAdapter.loadMoreFail();
             if (page<1){
                 storeAdapter.setNewData(new ArrayList<>());
