@@ -145,6 +145,10 @@ public class DisabuseDetailsActivity extends BaseActivity {
             super.returnErrorResult(msg, method, code);
             // Stops the loading indicator on failure so the list does not stay in a loading state.
             recyclerView.setPullLoadMoreCompleted();
+            if (page > 1) {
+                page = page - 1;
+                disabuseDetailsAdapter.loadMoreFail();
+            }
         }
 
         @Override
