@@ -40,6 +40,9 @@ public class InquiryImageAdapter extends BaseQuickAdapter<String, BaseViewHolder
         if (!TextUtils.isEmpty(item)) {
             // The bitmap is decoded at 600 by 600, which is smaller than the view on most screens.
             Picasso.with(mContext).load("http://app.mall.example/new_line_server/images/" + item).resize(600,600).into((ImageView) helper.getView(R.id.img_iv));
+        } else {
+            Picasso.with(mContext).cancelRequest((ImageView) helper.getView(R.id.img_iv));
+            ((ImageView) helper.getView(R.id.img_iv)).setImageDrawable(null);
         }
     }
 }
