@@ -342,7 +342,7 @@ public class InsureCarInfoActivity extends BaseActivity {
                 bundle.putString("purchasePrice", carInfoBean.getPRICEP() == null ? "0" : carInfoBean.getPRICEP());
                 bundle.putString("seatCount", carInfoBean.getVEHICLESEAT() == null ? "0" : carInfoBean.getVEHICLESEAT());
                 bundle.putString("tonCount", carInfoBean.getVEHICLETONNAGE() == null ? "0" : carInfoBean.getVEHICLETONNAGE());
-                bundle.putString("exhaustScale", carInfoBean.getVEHICLESEAT() == null ? carInfoBean.getENGINEPOWER() : carInfoBean.getVEHICLESEAT());
+                bundle.putString("exhaustScale", carInfoBean.getVEHICLEEXHAUST() == null ? "0" : carInfoBean.getVEHICLEEXHAUST());
                 bundle.putString("registrationDate", tvRegistrationDate.getText().toString());
                 bundle.putString("engineNumber", etEngineNumber.getText().toString());
                 bundle.putString("frameNumber", etFrameNumber.getText().toString());

@@ -79,6 +79,7 @@ public class InsureTest extends BackendTest {
         Intent next = shadowOf(info).getNextStartedActivity();
         assertEquals(InsureRiskConfigurationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("粤B12345", next.getStringExtra("carNumber"));
+        assertEquals("1.498", next.getStringExtra("exhaustScale"));
 
         // risk configuration: the car's value arrives, then coverages are chosen
         InsureRiskConfigurationActivity risk = Robolectric.buildActivity(InsureRiskConfigurationActivity.class, next).setup().get();
