@@ -165,7 +165,7 @@ public class InsurePriceSchemeActivity extends BaseActivity {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                if (parent.getChildAdapterPosition(view) != insurePriceSchemeAdapter.getData().size()) {
+                if (parent.getChildAdapterPosition(view) != insurePriceSchemeAdapter.getData().size() - 1) {
                     outRect.bottom = DisplayUtil.dip2px(InsurePriceSchemeActivity.this, 2);
                 }
             }
@@ -180,6 +180,9 @@ public class InsurePriceSchemeActivity extends BaseActivity {
                 int right = parent.getWidth() - parent.getPaddingRight();
                 for (int i = 0; i < childCount; i++) {
                     View view = parent.getChildAt(i);
+                    if (parent.getChildAdapterPosition(view) == insurePriceSchemeAdapter.getData().size() - 1) {
+                        continue;
+                    }
                     int top = view.getBottom();
                     int bootom = view.getBottom() + DisplayUtil.dip2px(InsurePriceSchemeActivity.this, 2);
                     c.drawRect(left, top, right, bootom, paint);
