@@ -187,8 +187,8 @@ public class InsurePriceSchemeDetailActivity extends BaseActivity {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                // Adds a 2dp gap under each item whose position is not equal to the data size.
-                if (parent.getChildAdapterPosition(view) != insurePriceSchemeDetailAdapter.getData().size())
+                // Adds a 2dp gap under each item except the last one.
+                if (parent.getChildAdapterPosition(view) != insurePriceSchemeDetailAdapter.getData().size() - 1)
                     outRect.bottom = DisplayUtil.dip2px(InsurePriceSchemeDetailActivity.this, 2);
             }
         });
