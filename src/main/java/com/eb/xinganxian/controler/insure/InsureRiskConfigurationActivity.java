@@ -277,7 +277,7 @@ public class InsureRiskConfigurationActivity extends BaseActivity {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                if (parent.getChildAdapterPosition(view) == insureDivideAdapter.getData().size()) {
+                if (parent.getChildAdapterPosition(view) == insureDivideAdapter.getData().size() - 1) {
 
                 } else {
                     // Reserves a 1px gap below the row, which onDraw fills with the divider
@@ -298,6 +298,8 @@ public class InsureRiskConfigurationActivity extends BaseActivity {
                 int right = parent.getWidth() - parent.getPaddingRight();
                 for (int i = 0; i < childCount; i++) {
                     View child = parent.getChildAt(i);
+                    if (parent.getChildAdapterPosition(child) == insureDivideAdapter.getData().size() - 1)
+                        continue;
                     // The divider runs from the child's bottom edge down 1px, inside the gap
                     // reserved in getItemOffsets.
                     int top = child.getBottom();
@@ -323,12 +325,12 @@ public class InsureRiskConfigurationActivity extends BaseActivity {
                         Double carPriceD = Double.valueOf(carPrice);
                         String carPriceS;
                         // Values of 10000 or more are shown in whole 万, with the fraction dropped:
-                        // "123456.78" becomes 12万. Smaller values go through Integer.valueOf, so
-                        // they must be plain integer strings: "8500" shows as 8500.
+                        // "123456.78" becomes 12万. Smaller values are shown as whole numbers, also
+                        // with the fraction dropped: "8500" shows as 8500.
                         if (carPriceD >= 10000) {
                             carPriceS = (int) (carPriceD / 10000) + "万";
                         } else {
-                            carPriceS = String.valueOf(Integer.valueOf(carPrice));
+                            carPriceS = String.valueOf(carPriceD.intValue());
                         }
                         ((TextView) valueView).setText(carPriceS);
                     } else {
