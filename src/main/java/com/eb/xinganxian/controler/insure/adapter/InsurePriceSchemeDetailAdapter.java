@@ -28,11 +28,11 @@ public class InsurePriceSchemeDetailAdapter extends BaseQuickAdapter<InsureQuota
 		// Each entry of insuranceType is "code,name". The first entry whose code equals KINDCODE
 		// supplies the label, e.g. "K1,Label" gives "Label". A matching entry without a comma
 		// throws ArrayIndexOutOfBoundsException.
+		helper.setText(R.id.tv_insurance_type, "");
 		for (String s : AppDataConfig.insuranceType) {
 			if (s.split(",")[0].equals(item.getKINDCODE())) {
 				helper.setText(R.id.tv_insurance_type, s.split(",")[1]);
-				// If no entry matches, tv_insurance_type is not set and keeps whatever text the
-				// recycled view had.
+				// If no entry matches, tv_insurance_type stays empty.
 				break;
 			}
 		}
