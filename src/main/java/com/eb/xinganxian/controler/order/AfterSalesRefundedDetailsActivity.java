@@ -24,6 +24,7 @@ import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -137,7 +138,8 @@ public class AfterSalesRefundedDetailsActivity extends BaseActivity {
         // Sums price times goodsNum over the goods lines. For example, 12.5 × 2 + 30 × 1 gives
         // 55.0.
         for (int i = 0; i < dataBean.getShopData().size(); i++) {
-            totalPrice += dataBean.getShopData().get(i).getPrice() * dataBean.getShopData().get(i).getGoodsNum();
+            totalPrice = BigDecimal.valueOf(totalPrice).add(BigDecimal.valueOf(dataBean.getShopData().get(i).getPrice())
+                    .multiply(BigDecimal.valueOf(dataBean.getShopData().get(i).getGoodsNum()))).doubleValue();
         }
         // The item count comes from getTotalnumber, not from the goodsNum values in the loop.
         // totalPrice is printed as a double, for example "55.0".
@@ -149,7 +151,8 @@ public class AfterSalesRefundedDetailsActivity extends BaseActivity {
         textRefundExplain.setText(dataBean.getRefundtion());
         // Voucher images arrive as one comma-separated string, for example "a.jpg,b.jpg" gives two
         // grid entries. String.split drops trailing empty pieces.
-        afterSalesRefundImageAdapter.setNewData(Arrays.asList(dataBean.getRefundimages().split(",")));
+        String refundImages = dataBean.getRefundimages();
+        afterSalesRefundImageAdapter.setNewData(refundImages.isEmpty() ? new ArrayList<String>() : Arrays.asList(refundImages.split(",")));
         textXiadan.setText(getMyAfterSalesDetailsBean.getData().getAddTime());
         textZhifu.setText(getMyAfterSalesDetailsBean.getData().getPayTime());
         textQuxiao.setText(getMyAfterSalesDetailsBean.getData().getCancelTime());
