@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -175,23 +177,29 @@ public class AfterSalesRefuseRefundDetailsActivity extends BaseActivity {
         afterSalesCommodityAdapter.setNewData(dataBean.getShopData());
         // For example, items 2 × 15.5 and 1 × 9.0 give 31.0 + 9.0 = 40.0. goodsNum is multiplied
         // by the price for each row.
+        BigDecimal total = BigDecimal.valueOf(totalPrice);
         for (int i = 0; i < dataBean.getShopData().size(); i++) {
-            totalPrice = totalPrice + dataBean.getShopData().get(i).getGoodsNum() * dataBean.getShopData().get(i).getPrice();
+            total = total.add(BigDecimal.valueOf(dataBean.getShopData().get(i).getGoodsNum()).multiply(BigDecimal.valueOf(dataBean.getShopData().get(i).getPrice())));
         }
+        totalPrice = total.doubleValue();
         textCommodityNumber.setText("共" + dataBean.getTotalnumber() + "件商品" + " 合计：￥" + totalPrice + "（含邮费￥" + dataBean.getFreight() + "）");
         textRemark.setText(getMyAfterSalesDetailsBean.getData().getNote());
         /*
         * 退款内容
         */
         textRefundState.setText(dataBean.getRefundtype());
-        textRefundPrice.setText("￥" + dataBean.getRefundprice() + "(含运费 ￥" + dataBean.getFreight());
+        textRefundPrice.setText("￥" + dataBean.getRefundprice() + "(含运费 ￥" + dataBean.getFreight() + ")");
         textRefundCause.setText(dataBean.getRefundwhy());
         textRefundExplain.setText(dataBean.getRefundtion());
         /*
         *  图片列表
         */
 
-        afterSalesRefundImageAdapter.setNewData(Arrays.asList(dataBean.getRefundimages().split(",")));
+        if (TextUtils.isEmpty(dataBean.getRefundimages())) {
+            afterSalesRefundImageAdapter.setNewData(new ArrayList<>());
+        } else {
+            afterSalesRefundImageAdapter.setNewData(Arrays.asList(dataBean.getRefundimages().split(",")));
+        }
 
         // Only this screen has the refusal reason view; the wait-confirmed screen does not.
         textRefuseRefundReason.setText(dataBean.getRefundRemark());
