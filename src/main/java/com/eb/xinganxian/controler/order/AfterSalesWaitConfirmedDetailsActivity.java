@@ -176,14 +176,16 @@ public class AfterSalesWaitConfirmedDetailsActivity extends BaseActivity {
         * 退款内容
         */
         textRefundState.setText(dataBean.getRefundtype());
-        textRefundPrice.setText("￥" + dataBean.getRefundprice() + "(含运费 ￥" + dataBean.getFreight());
+        textRefundPrice.setText("￥" + dataBean.getRefundprice() + "(含运费 ￥" + dataBean.getFreight() + ")");
         textRefundCause.setText(dataBean.getRefundwhy());
         textRefundExplain.setText(dataBean.getRefundtion());
         /*
         *  图片列表
         */
 
-        afterSalesRefundImageAdapter.setNewData(Arrays.asList(dataBean.getRefundimages().split(",")));
+        String refundImages = dataBean.getRefundimages();
+        afterSalesRefundImageAdapter.setNewData(refundImages == null || refundImages.isEmpty()
+                ? new ArrayList<String>() : Arrays.asList(refundImages.split(",")));
 
 
         // This screen has no refusal reason view. addTime, payTime and cancelTime are shown as the
