@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -162,7 +163,8 @@ public class AfterSalesWaitReceivingDetailsActivity extends BaseActivity {
         textRefundCause.setText(dataBean.getRefundwhy());
         textRefundExplain.setText(dataBean.getRefundtion());
         //图片
-        afterSalesRefundImageAdapter.setNewData(Arrays.asList(dataBean.getRefundimages().split(",")));
+        String refundImages = dataBean.getRefundimages();
+        afterSalesRefundImageAdapter.setNewData(TextUtils.isEmpty(refundImages) ? new ArrayList<String>() : Arrays.asList(refundImages.split(",")));
         textXiadan.setText(getMyAfterSalesDetailsBean.getData().getAddTime());
         textZhifu.setText(getMyAfterSalesDetailsBean.getData().getPayTime());
         textQuxiao.setText(getMyAfterSalesDetailsBean.getData().getCancelTime());
