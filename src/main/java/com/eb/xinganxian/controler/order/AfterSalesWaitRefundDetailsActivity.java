@@ -24,6 +24,7 @@ import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -149,17 +150,17 @@ public class AfterSalesWaitRefundDetailsActivity extends BaseActivity {
         // 12.5 × 2 + 30 × 1 adds 55.0. Freight is not part of this sum; it is printed separately
         // from bean.getFreight().
         for (int i = 0; i < bean.getShopData().size(); i++) {
-            totalPrice = totalPrice + bean.getShopData().get(i).getPrice() * bean.getShopData().get(i).getGoodsNum();
+            totalPrice = BigDecimal.valueOf(totalPrice).add(BigDecimal.valueOf(bean.getShopData().get(i).getPrice()).multiply(BigDecimal.valueOf(bean.getShopData().get(i).getGoodsNum()))).doubleValue();
         }
         textCommodityNumber.setText("共" + bean.getTotalnumber() + "件商品 合计：￥" + totalPrice + "（含邮费￥" + bean.getFreight() + "）");
         textRemark.setText(returnData.getData().getNote());
         textRefundState.setText(bean.getRefundtype());
-        textRefundPrice.setText("￥" + bean.getRefundprice() + "(含运费 ￥" + bean.getFreight());
+        textRefundPrice.setText("￥" + bean.getRefundprice() + "(含运费 ￥" + bean.getFreight() + ")");
         textRefundCause.setText(bean.getRefundwhy());
         textRefundExplain.setText(bean.getRefundtion());
         // Refund images arrive as one comma-separated string, and each piece becomes one grid
         // cell. For example, "a.jpg,b.jpg" gives two cells.
-        afterSalesRefundImageAdapter.setNewData(Arrays.asList(bean.getRefundimages().split(",")));
+        afterSalesRefundImageAdapter.setNewData(bean.getRefundimages().isEmpty() ? new ArrayList<String>() : Arrays.asList(bean.getRefundimages().split(",")));
         textXiadan.setText(returnData.getData().getAddTime());
         textZhifu.setText(returnData.getData().getPayTime());
         textQuxiao.setText(returnData.getData().getCancelTime());
