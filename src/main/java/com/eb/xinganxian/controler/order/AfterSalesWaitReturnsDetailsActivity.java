@@ -31,6 +31,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.math.BigDecimal;
 
 import ui.zennoria.com.base.activity.BaseActivity;
 import ui.zennoria.com.util.IntentUtil;
@@ -156,18 +157,20 @@ public class AfterSalesWaitReturnsDetailsActivity extends BaseActivity {
         textShopName.setText(shopName);
         afterSalesCommodityAdapter.setNewData(dataBean.getShopData());
         for (int i = 0; i < dataBean.getShopData().size(); i++) {
-            totalPrice += dataBean.getShopData().get(i).getPrice() * dataBean.getShopData().get(i).getGoodsNum();
+            totalPrice = BigDecimal.valueOf(totalPrice).add(BigDecimal.valueOf(dataBean.getShopData().get(i).getPrice()).multiply(BigDecimal.valueOf(dataBean.getShopData().get(i).getGoodsNum()))).doubleValue();
         }
         textCommodityNumber.setText("共" + dataBean.getTotalnumber() + "件商品 合计：￥" + totalPrice + "（含邮费￥" + dataBean.getFreight() + "）");
 
         textRemark.setText(dataBean.getNote());
         textRefundState.setText(dataBean.getRefundtype());
-        textRefundPrice.setText("￥" + dataBean.getRefundprice() + "(含运费 ￥" + dataBean.getFreight());
+        textRefundPrice.setText("￥" + dataBean.getRefundprice() + "(含运费 ￥" + dataBean.getFreight() + ")");
         textRefundCause.setText(dataBean.getRefundwhy());
         textRefundExplain.setText(dataBean.getRefundtion());
         // The server sends refund images as one comma-separated string. For example, "a.jpg,b.jpg"
         // becomes two grid cells.
-        afterSalesRefundImageAdapter.setNewData(Arrays.asList(dataBean.getRefundimages().split(",")));
+        if (!TextUtils.isEmpty(dataBean.getRefundimages())) {
+            afterSalesRefundImageAdapter.setNewData(Arrays.asList(dataBean.getRefundimages().split(",")));
+        }
 
         textXiadan.setText(getMyAfterSalesDetailsBean.getData().getAddTime());
         textZhifu.setText(getMyAfterSalesDetailsBean.getData().getPayTime());
