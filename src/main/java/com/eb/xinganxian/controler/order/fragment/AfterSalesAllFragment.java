@@ -253,6 +253,11 @@ public class AfterSalesAllFragment extends BaseFragment {
         public void returnErrorResult(String errorMsg, int method, int errorType) {
             super.returnErrorResult(errorMsg, method, errorType);
             recyclerView.setPullLoadMoreCompleted();
+            if (method == 2) {
+                // A failed cancel-refund request only closes its dialog; the list is left as it is.
+                stopLoadingDialog();
+                return;
+            }
             // Undoes the increment made before a load-more request, so the next attempt asks for
             // the same page again. For example, page 2 loaded, load-more sets page to 3, the
             // request fails, page returns to 2 and the next scroll retries page 3.
