@@ -151,6 +151,9 @@ public class AfterSalesWaitConfirmedFragment extends BaseFragment {
             super.returnErrorResult(errorMsg, type, status);
             // A failed cancel-refund request also ends here, so the dialog it opened is closed.
             stopLoadingDialog();
+            if (type == 2) {
+                return;
+            }
             recyclerView.setPullLoadMoreCompleted();
             // Only a failed refresh takes page below 1 (1 to 0). Then the list is cleared and an
             // error view is shown; tapping it refreshes from page 1.
