@@ -163,6 +163,15 @@ public class OwlActivity extends BaseActivity implements OnPopTabSetListener<Str
         mLocationClient.startLocation();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Sets up the list with pull-to-refresh for page 1 and adapter-driven load-more for later
      * pages.
@@ -223,9 +232,9 @@ public class OwlActivity extends BaseActivity implements OnPopTabSetListener<Str
         public void returnErrorResult(String msg, int code) {
             super.returnErrorResult(msg, code);
             recyclerView.setPullLoadMoreCompleted();
-            // Rolls page back by one. Example: a failed refresh turns page 1 into 0, which shows
+            // A failed refresh rolls page back by one. Example: it turns page 1 into 0, which shows
             // the error view; tapping that view refreshes again.
-            page -= 1;
+            if (page == 1) page -= 1;
             storeAdapter.loadMoreFail();
 
             if (page < 1) {
