@@ -136,6 +136,7 @@ public class ReservationDetailActivity extends BaseActivity {
         if (rxBusMessageBean.getCode().equals("JPush") && rxBusMessageBean.getMessage().equals("订单已核销")) {
             ToastUtils.show("订单已核销");
             ActivityManager.getAppManager().finishActivity(ReservationDetailActivity.class);
+            if (myMakeDetailBean == null) return;
             Bundle bundle = new Bundle();
             bundle.putString("serviceId", serverId);
             bundle.putString("shopId", myMakeDetailBean.getData().getShopId() + "");
@@ -208,7 +209,7 @@ public class ReservationDetailActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.text_buy:
-                if (statue.equals("2")) {
+                if (statue.equals("2") && myMakeDetailBean != null) {
                     Bundle bundle = new Bundle();
                     bundle.putString("serviceId", serverId);
                     bundle.putString("shopId", myMakeDetailBean.getData().getShopId() + "");
