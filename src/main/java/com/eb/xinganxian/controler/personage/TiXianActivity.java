@@ -131,7 +131,14 @@ public class TiXianActivity extends BaseActivity {
                 }
                 // The amounts are compared as doubles. For example, "100.5" against a cap of "100"
                 // is rejected, while "100" itself passes.
-                if (Double.valueOf(editMoney.getText().toString()) > Double.valueOf(money)) {
+                double inputMoney;
+                try {
+                    inputMoney = Double.valueOf(editMoney.getText().toString());
+                } catch (NumberFormatException e) {
+                    ToastUtils.show("请输入金额");
+                    return;
+                }
+                if (inputMoney > Double.valueOf(money)) {
                     ToastUtils.show("最多可提￥" + money);
                     return;
                 }

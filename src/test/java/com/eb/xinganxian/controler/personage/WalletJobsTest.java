@@ -134,6 +134,10 @@ public class WalletJobsTest extends BackendTest {
         click(withdraw, R.id.btn_confirm);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("最多可提￥500.00", ShadowToast.getTextOfLatestToast());
+        type(withdraw, R.id.edit_money, ".");
+        click(withdraw, R.id.btn_confirm);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
         assertEquals(0, backend.list("withdrawals").size());
         shadowOf(Looper.getMainLooper()).idle();
     }
