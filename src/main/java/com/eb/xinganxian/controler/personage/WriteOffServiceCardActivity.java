@@ -76,8 +76,9 @@ public class WriteOffServiceCardActivity extends BaseActivity {
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        recyclerView.setRefreshing(true);
-                        recyclerView.refresh();
+                        page = 1;
+                        startLoadingDialog();
+                        personalPresenter.getMyServerPackageDetails(serverPackageId,""+page);
                     }
                 });
             }
