@@ -45,7 +45,7 @@ public class MyReservationAdapter extends BaseQuickAdapter<MyMakeBean.DataBean, 
 
         List<MyMakeBean.DataBean.ShopServiceListBean> shopServiceList = item.getShopServiceList();
         // Only the first service is shown. With an empty list, the service image, name and time
-        // are not set on this holder, and no child click is registered for tv_quxiao.
+        // are cleared on this holder, and no child click is registered for tv_quxiao.
         if (shopServiceList.size() != 0) {
             String dateTime = shopServiceList.get(0).getDateTime();
             shopServiceList.get(0).getSerId();
@@ -62,6 +62,11 @@ public class MyReservationAdapter extends BaseQuickAdapter<MyMakeBean.DataBean, 
             // The child click is registered only when a service exists, but the state branch below
             // still controls the button's visibility.
             helper.addOnClickListener(R.id.tv_quxiao);
+        } else {
+            Picasso.with(context).cancelRequest(img_picture);
+            img_picture.setImageDrawable(null);
+            tv_content.setText("");
+            tv_time.setText("");
         }
         if (shopimages.split(",").length > 0) {
             Picasso.with(context).load("http://app.shop.example/new_line_server/images/" + shopimages.split(",")[0]).resize(300,300).into(img_title_picture);
