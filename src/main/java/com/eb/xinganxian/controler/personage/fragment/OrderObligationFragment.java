@@ -184,6 +184,10 @@ public class OrderObligationFragment extends BaseFragment {
         @Override
         public void returnErrorResult(String msg, int method, int code) {
             super.returnErrorResult(msg, method, code);
+            if (method != 0) {
+                // A failed cancel leaves the list and paging as they are.
+                return;
+            }
             recyclerView.setPullLoadMoreCompleted();
             // Rolls back the page raised by load-more, so the next attempt asks for the same page.
             // A failed refresh drops page from 1 to 0, which takes the branch below.
