@@ -57,6 +57,10 @@ public class OrderWaitReceivingFragment extends BaseFragment {
         public void returnErrorResult(String msg, int method, int code) {
             super.returnErrorResult(msg, method, code);
             recyclerView.setPullLoadMoreCompleted();
+            if (method != 0){
+                // A failed confirm of receipt leaves the list and paging as they are.
+                return;
+            }
             // Undo the increment for the failed request, so the next load-more asks for the same
             // page again. Example: page 3 fails, page becomes 2, and the next load-more requests
             // page 3. A failed refresh drops page from 1 to 0.
