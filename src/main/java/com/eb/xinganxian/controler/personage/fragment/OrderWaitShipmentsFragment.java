@@ -54,6 +54,10 @@ public class OrderWaitShipmentsFragment extends BaseFragment {
         @Override
         public void returnErrorResult(String msg, int method, int code) {
             super.returnErrorResult(msg, method, code);
+            // A failed cancel leaves the list and the page counter as they are.
+            if (method != 0){
+                return;
+            }
             recyclerView.setPullLoadMoreCompleted();
             // Undo the increment for the failed request, so the same page is asked for again.
             // Example: page 2 fails, page becomes 1, and the next load-more requests page 2 again.
