@@ -371,8 +371,8 @@ public class ServeDetailsActivity extends BaseActivity {
                     // The three fields are parallel comma lists: entry i of the ids, names and
                     // prices forms spec i. For example, names "A,B" with prices "10,20" give two
                     // specs priced 10 and 20. The loop length comes from the names list. Any
-                    // exception in this block is printed and swallowed, and the adapter then keeps
-                    // its previous data.
+                    // exception in this block is printed and the rest of the response is skipped,
+                    // leaving the adapter with its previous data and buying inactive.
                     for (int i = 0; i < data.getServerguige().split(",").length; i++) {
                         ServerSpecEntity serverSpecEntity = new ServerSpecEntity();
                         serverSpecEntity.setSpecId(data.getServerguigeId().split(",")[i]);
@@ -386,6 +386,7 @@ public class ServeDetailsActivity extends BaseActivity {
                     serveDetailsSpecAdapter.setNewData(ServerSpecEntityList);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 textServeIntroduce.setText(data.getServerjieshou());
@@ -560,8 +561,8 @@ public class ServeDetailsActivity extends BaseActivity {
 
 
     /**
-     * When platform is null, no platform is set on the share. The title link, image, page and site
-     * URLs all carry serId.
+     * When platform is null, no platform is set on the share. The title link, page and site URLs
+     * all carry serId. The image is the first banner image once the detail has loaded.
      */
     private void showShare(String platform, Context context) {
         OnekeyShare oks = new OnekeyShare();
@@ -573,7 +574,9 @@ public class ServeDetailsActivity extends BaseActivity {
         oks.setTitle("新干线用户端");
         oks.setTitleUrl("http://app.vendor.example/new_line_server/html/pages/sort/servise_list/servise_details/servise_details.html?id=" + serId);
         oks.setText("新干线用户端");
-        oks.setImageUrl("http://app.vendor.example/new_line_server/html/pages/sort/servise_list/servise_details/servise_details.html?id=" + serId);
+        if (!flexSliderList.isEmpty()) {
+            oks.setImageUrl(flexSliderList.get(0));
+        }
         oks.setUrl("http://app.vendor.example/new_line_server/html/pages/sort/servise_list/servise_details/servise_details.html?id=" + serId);
         oks.setComment("新干线用户端");
         oks.setSite("新干线用户端");
