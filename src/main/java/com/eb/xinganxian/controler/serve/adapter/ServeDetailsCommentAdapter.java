@@ -94,7 +94,11 @@ public class ServeDetailsCommentAdapter extends BaseQuickAdapter<ServerDetailsBe
         // the rest get 5dp on each side, which gives 13dp outer edges and 10dp gaps. The
         // first-position test runs first, so a single image gets 13dp left and 5dp right. The last
         // index is recomputed from this item's image string.
-        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+        Object oldDecoration = recyclerView.getTag();
+        if (oldDecoration instanceof RecyclerView.ItemDecoration) {
+            recyclerView.removeItemDecoration((RecyclerView.ItemDecoration) oldDecoration);
+        }
+        RecyclerView.ItemDecoration itemDecoration = new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
@@ -109,7 +113,9 @@ public class ServeDetailsCommentAdapter extends BaseQuickAdapter<ServerDetailsBe
                     outRect.right = DisplayUtil.dip2px(context, 5);
                 }
             }
-        });
+        };
+        recyclerView.addItemDecoration(itemDecoration);
+        recyclerView.setTag(itemDecoration);
         recyclerView.setAdapter(commodityDetailsImageAdapter);
     }
 }
