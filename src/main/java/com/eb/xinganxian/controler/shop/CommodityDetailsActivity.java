@@ -192,6 +192,7 @@ public class CommodityDetailsActivity extends BaseActivity {
         public void returnErrorResult(String errorMsg, int errorType, int method) {
             super.returnErrorResult(errorMsg, errorType, method);
             stopLoadingDialog();
+            textCollection.setClickable(true);
         }
 
         @Override
@@ -274,8 +275,8 @@ public class CommodityDetailsActivity extends BaseActivity {
         //商品名字
         textContent.setText(dataBean.getName());
         //价格
-        if(dataBean.getGuigeList().size()!=0){
-            textPrice.setText("￥" + dataBean.getGuigeList() == null ? "￥" : "￥" + dataBean.getGuigeList().get(0).getPrice());
+        if(dataBean.getGuigeList() != null && dataBean.getGuigeList().size()!=0){
+            textPrice.setText("￥" + dataBean.getGuigeList().get(0).getPrice());
         }
         //运费
         textExpressFee.setText("快递费：￥0.00");
@@ -515,8 +516,8 @@ public class CommodityDetailsActivity extends BaseActivity {
 
         // Total is quantity times the unit price parsed back from the price label with "￥"
         // removed, e.g. "3" and "￥12.50" give 37.5. The label must hold a plain number after
-        // stripping, or Double.valueOf throws. Only the shop total goes through Util.tran0_00; the
-        // order total at setOrderTotalPrice gets the raw string.
+        // stripping, or Double.valueOf throws. Both the shop total and the order total go through
+        // Util.tran0_00.
         String totalPrice = String.valueOf(Double.valueOf(textNumber.getText().toString()) * Double.valueOf(textPrice.getText().toString().replace("￥", "")));
         shopBean.setShopTotalPrice(Util.tran0_00(totalPrice));
         shopBean.setShopGoodNum(textNumber.getText().toString());
@@ -532,9 +533,9 @@ public class CommodityDetailsActivity extends BaseActivity {
         goodBean.setGoodDes(goodDes);
         goodBean.setGoodNum(textNumber.getText().toString());
         goodBean.setGoodPrice(textPrice.getText().toString().replace("￥", ""));
-        // Uses the first banner URL as the goods picture, so buying needs at least one image; a
-        // null imgs field leaves the list empty and get(0) throws.
-        goodBean.setGoodPic(bannerImageList.get(0));
+        // Uses the first banner URL as the goods picture; a null imgs field leaves the list empty
+        // and the picture is then null (no image).
+        goodBean.setGoodPic(bannerImageList.isEmpty() ? null : bannerImageList.get(0));
         goodBean.setSpceId(spceId);
         goodBeanList.add(goodBean);
         shopBean.setGoodBeanList(goodBeanList);
@@ -542,7 +543,7 @@ public class CommodityDetailsActivity extends BaseActivity {
 
         commodityConfirmOrderEntity.setAddressId("-1");
         commodityConfirmOrderEntity.setShopBeanList(shopBeanList);
-        commodityConfirmOrderEntity.setOrderTotalPrice(totalPrice);
+        commodityConfirmOrderEntity.setOrderTotalPrice(Util.tran0_00(totalPrice));
         bundle.putSerializable("confirmOrder", commodityConfirmOrderEntity);
         IntentUtil.startActivity(this, ShoppingCartConfirmOrderActivity.class, bundle);
     }
@@ -653,7 +654,9 @@ public class CommodityDetailsActivity extends BaseActivity {
         // 分享文本
         oks.setText("示例商城用户端");
         // 分享网络图片
-        oks.setImageUrl("http://app.shop.example/server/html/pages/sort/sort_details/sort_details.html?id=" + goodId);
+        if (!bannerImageList.isEmpty()) {
+            oks.setImageUrl(bannerImageList.get(0));
+        }
         // 分享链接
         oks.setUrl("http://app.shop.example/server/html/pages/sort/sort_details/sort_details.html?id=" + goodId);
         // 对这条分享的评论
