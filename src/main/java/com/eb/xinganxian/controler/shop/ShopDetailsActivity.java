@@ -188,6 +188,7 @@ public class ShopDetailsActivity extends BaseActivity {
             --page;
             shopCommodityAdapter.loadMoreFail();
             if (page < 1) {
+                page = 1;
                 shopCommodityAdapter.setNewData(new ArrayList<>());
                 View view = LayoutInflater.from(ShopDetailsActivity.this).inflate(R.layout.layout_error, null, false);
                 shopCommodityAdapter.setEmptyView(view);
