@@ -61,7 +61,11 @@ public class CommodityDetailsCommentAdapter extends BaseQuickAdapter<CommodityDe
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         RecyclerView recyclerView = helper.getView(R.id.recyclerView);
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+        Object oldDecoration = recyclerView.getTag(R.id.recyclerView);
+        if (oldDecoration instanceof RecyclerView.ItemDecoration) {
+            recyclerView.removeItemDecoration((RecyclerView.ItemDecoration) oldDecoration);
+        }
+        RecyclerView.ItemDecoration itemDecoration = new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
@@ -78,7 +82,9 @@ public class CommodityDetailsCommentAdapter extends BaseQuickAdapter<CommodityDe
                     outRect.right = DisplayUtil.dip2px(context, 5);
                 }
             }
-        });
+        };
+        recyclerView.addItemDecoration(itemDecoration);
+        recyclerView.setTag(R.id.recyclerView, itemDecoration);
         recyclerView.setAdapter(commodityDetailsImageAdapter);
     }
 }
