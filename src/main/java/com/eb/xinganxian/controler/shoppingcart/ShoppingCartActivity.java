@@ -176,7 +176,7 @@ public class ShoppingCartActivity extends BaseActivity {
 
     /**
      * Sums goodsnum × price over every checked item in every shop, in float. For example, 2 items
-     * at 12.5 and 1 at 3 give 28.0. With nothing checked the text becomes "0.0".
+     * at 12.5 and 1 at 3 give 28.0. With nothing checked the total shown is zero.
      */
     private void changeTotalPrice() {
         List<ShoppingCarBean.DataBean> shoppingCar_list = shoppingCartAdapter.getData();
@@ -193,7 +193,7 @@ public class ShoppingCartActivity extends BaseActivity {
             }
 
         }
-        textTotalPrice.setText(price + "");
+        textTotalPrice.setText(Util.tran0_00(price + ""));
     }
 
     @Override
@@ -361,7 +361,7 @@ public class ShoppingCartActivity extends BaseActivity {
             }
         }
         confirmOrderEntity.setShopBeanList(shopBeanList);
-        confirmOrderEntity.setOrderTotalPrice(totalPrice + "");
+        confirmOrderEntity.setOrderTotalPrice(Util.tran0_00(totalPrice + ""));
         confirmOrderEntity.setAddressId("-1");
         bundle.putSerializable("confirmOrder", confirmOrderEntity);
         IntentUtil.startActivityAfterFinish(this, ShoppingCartConfirmOrderActivity.class, bundle);

@@ -64,12 +64,12 @@ public class ShoppingCartJobsTest extends BackendTest {
 
         // the shop box checks both of its goods; one item of the other shop adds to the total
         row(shops, 1).findViewById(R.id.checkbox).performClick();
-        assertEquals("458.0", text(cart, R.id.text_total_price));
+        assertEquals("458.00", text(cart, R.id.text_total_price));
         RecyclerView washGoods = (RecyclerView) row(shops, 0).findViewById(R.id.recyclerView);
         row(washGoods, 0).findViewById(R.id.checkbox).performClick();
-        assertEquals("536.0", text(cart, R.id.text_total_price));
+        assertEquals("536.00", text(cart, R.id.text_total_price));
         row(washGoods, 0).findViewById(R.id.btn_add).performClick();
-        assertEquals("575.0", text(cart, R.id.text_total_price));
+        assertEquals("575.00", text(cart, R.id.text_total_price));
 
         // edit mode: unchecking the shop of two goods leaves the wash liquid to delete
         click(cart, R.id.text_right);
