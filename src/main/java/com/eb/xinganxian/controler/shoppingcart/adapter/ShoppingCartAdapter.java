@@ -45,8 +45,9 @@ public class ShoppingCartAdapter extends  BaseQuickAdapter<ShoppingCarBean.DataB
 
             CheckBox checkbox = (CheckBox)helper.getView(R.id.checkbox);
             boolean isParentChecked = item.getIsParentChecked();
+            checkbox.setOnCheckedChangeListener(null);
             checkbox.setChecked(isParentChecked);
-            ((CheckBox)helper.getView(R.id.checkbox)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            final CompoundButton.OnCheckedChangeListener parentListener = new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                     for (int i=0;i<item.getCars().size();i++){
@@ -56,7 +57,8 @@ public class ShoppingCartAdapter extends  BaseQuickAdapter<ShoppingCarBean.DataB
                     onItemClickListener.onChecked(helper.getAdapterPosition(),b);
                     shoppingCartSeSecondAdapter.notifyDataSetChanged();
                 }
-            });
+            };
+            checkbox.setOnCheckedChangeListener(parentListener);
 
 
             shoppingCartSeSecondAdapter.setOnItemClickItemListener(new ShoppingCartSeSecondAdapter.OnItemClickItemListener() {
@@ -75,6 +77,11 @@ public class ShoppingCartAdapter extends  BaseQuickAdapter<ShoppingCarBean.DataB
                     if (isParentChecked){
                         checkbox.setChecked(isCheck);
                         item.setIsParentChecked(isCheck);
+                    }else if (!isCheck && item.getIsParentChecked()){
+                        checkbox.setOnCheckedChangeListener(null);
+                        checkbox.setChecked(false);
+                        item.setIsParentChecked(false);
+                        checkbox.setOnCheckedChangeListener(parentListener);
                     }
 
                 }
