@@ -1,6 +1,8 @@
 package com.eb.xinganxian.controler.store;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -37,7 +39,6 @@ import com.youth.banner.listener.OnBannerListener;
 
 import io.rong.imkit.RongIM;
 
-import java.io.File;
 import java.net.URISyntaxException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -563,8 +564,8 @@ public class StoreConfirmOrderActivity extends BaseActivity {
 
     void setUpGaodeAppByMine() {
         try {
-            // The store coordinates and address go into the URI unchanged.
-            Intent intent = Intent.getIntent("androidamap://route?sourceApplication=softname&sname=我的位置&dlat=" + storeLat + "&dlon=" + storeLng + "&dname=" + address + "&dev=0&m=0&t=2");
+            // The store coordinates go into the URI unchanged; the address is URI-encoded.
+            Intent intent = Intent.getIntent("androidamap://route?sourceApplication=softname&sname=我的位置&dlat=" + storeLat + "&dlon=" + storeLng + "&dname=" + Uri.encode(address) + "&dev=0&m=0&t=2");
 
             if (isInstallByread("com.autonavi.minimap")) {
                 startActivity(intent); //启动调用
@@ -583,7 +584,7 @@ public class StoreConfirmOrderActivity extends BaseActivity {
             LngLat lat = CoodinateCovertor.bd_encrypt(new LngLat(Double.valueOf(storeLng), Double.valueOf(storeLat)));
             Intent intent = Intent.getIntent("intent://map/direction?" +
                     "origin=我的位置" +
-                    "&destination=latlng:" + lat.getLantitude() + "," + lat.getLongitude() + "|name:" + address +        //终点
+                    "&destination=latlng:" + lat.getLantitude() + "," + lat.getLongitude() + "|name:" + Uri.encode(address) +        //终点
                     "&mode=driving&" +          //导航路线方式
                     "src=yourCompanyName|yourAppName#Intent;" +
                     "scheme=bdapp;package=com.baidu.BaiduMap;end");
@@ -600,11 +601,15 @@ public class StoreConfirmOrderActivity extends BaseActivity {
     }
 
     /**
-     * An app counts as installed only when its data directory under /data/data is visible to this
-     * app.
+     * An app counts as installed only when the package manager can find its package.
      */
     private boolean isInstallByread(String packageName) {
-        return new File("/data/data/" + packageName).exists();
+        try {
+            getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
 }
