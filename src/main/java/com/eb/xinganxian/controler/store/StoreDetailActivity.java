@@ -194,7 +194,7 @@ public class StoreDetailActivity extends BaseActivity {
         if (serviceList != null && serviceList.size() <= 5) {
             storeServeAdapter.setNewData(serviceList);
             layoutAllServe.setVisibility(View.GONE);
-        } else if (serviceList.size() > 5) {
+        } else if (serviceList != null && serviceList.size() > 5) {
             storeServeAdapter.setNewData(serviceList.subList(0, 5));
             layoutAllServe.setVisibility(View.VISIBLE);
         }
@@ -534,6 +534,7 @@ public class StoreDetailActivity extends BaseActivity {
         @Override
         public void returnErrorResult(String msg, int method, int code) {
             super.returnErrorResult(msg, method, code);
+            imageCollection.setClickable(true);
         }
 
         @Override
@@ -647,6 +648,9 @@ public class StoreDetailActivity extends BaseActivity {
                 // 5) always has five items to take. Each tap swaps between those five and the full
                 // list, and flips the label to match.
                 if (isOpenAllServe) {
+                    if (storeServeAdapter.getServerIndex() >= 5) {
+                        storeServeAdapter.setServerIndex(-1);
+                    }
                     storeServeAdapter.setNewData(serviceList.subList(0, 5));
                     isOpenAllServe = false;
                     textAllServe.setText("点击展开");
@@ -877,7 +881,9 @@ public class StoreDetailActivity extends BaseActivity {
         // text是分享文本
         oks.setText("示例客户端");
         // imageUrl是图片的网络路径
-        oks.setImageUrl("http://app.mall.example/new_line_server/html/pages/store/store_detail.html?id=" + storeId);
+        if (!bannerImageList.isEmpty()) {
+            oks.setImageUrl(bannerImageList.get(0));
+        }
 
         // url是分享链接
         oks.setUrl("http://app.mall.example/new_line_server/html/pages/store/store_detail.html?id=" + storeId);
