@@ -29,6 +29,9 @@ public class ServerCardPackagesAdapter extends BaseQuickAdapter<ServerCardDetail
         // Picture names are relative to the shared image base; with no name the load is skipped.
         if (item.getPictures() != null) {
             Picasso.with(context).load("http://app.storefront.example/new_line_server/images/" + item.getPictures()).resize(300, 300).into((ImageView) helper.getView(R.id.img_picture));
+        } else {
+            Picasso.with(context).cancelRequest((ImageView) helper.getView(R.id.img_picture));
+            helper.setImageDrawable(R.id.img_picture, null);
         }
         // Null name shows blank and null price a placeholder; appending "" makes the count text.
         helper.setText(R.id.tv_content, item.getName() == null ? "" : item.getName())
