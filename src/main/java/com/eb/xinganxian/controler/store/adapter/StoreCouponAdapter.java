@@ -1,6 +1,7 @@
 package com.eb.xinganxian.controler.store.adapter;
 
 import android.support.annotation.Nullable;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -21,6 +22,8 @@ public class StoreCouponAdapter extends BaseQuickAdapter<StoresDetailDataBean.Da
 
     @Override
     protected void convert(BaseViewHolder helper, StoresDetailDataBean.DataBean.SellerCouponListBean item) {
+        resetTextSize((TextView) helper.getView(R.id.text_coupon_left));
+        resetTextSize((TextView) helper.getView(R.id.text_coupon_right));
         if (item.getType().equals("1")) {
             helper.setText(R.id.text_coupon_left, item.getDiscount() + "折")
                     .setText(R.id.text_coupon_right, "折扣卷");
@@ -46,6 +49,14 @@ public class StoreCouponAdapter extends BaseQuickAdapter<StoresDetailDataBean.Da
 
         // Taps on text_get go to the item child click listener, not the row click.
         helper.addOnClickListener(R.id.text_get);
+    }
+
+    private static void resetTextSize(TextView view) {
+        if (view.getTag() instanceof Float) {
+            view.setTextSize(TypedValue.COMPLEX_UNIT_PX, (Float) view.getTag());
+        } else if (view.getTag() == null) {
+            view.setTag(view.getTextSize());
+        }
     }
 
 }
