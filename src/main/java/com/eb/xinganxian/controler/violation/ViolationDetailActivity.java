@@ -282,7 +282,7 @@ public class ViolationDetailActivity extends BaseActivity {
                 jsonObject.put("peccancyState", orderBean.getStatus());//处理状态,处理状态1:已结案0:未结案
                 jsonObject.put("money", orderBean.getCount());//罚款金额
                 jsonObject.put("latefee", orderBean.getLatefine());//滞纳金
-                jsonObject.put("totalPrice",type==1?price + Integer.valueOf(orderBean.getDegree()) * myPoundage:price + Integer.valueOf(orderBean.getDegree()) * itPoundage);//总费用
+                jsonObject.put("totalPrice",type==1?price + myPrice + Integer.valueOf(orderBean.getDegree()) * myPoundage:price + itPrice + Integer.valueOf(orderBean.getDegree()) * itPoundage);//总费用
                 jsonObject.put("peccancyCode", orderBean.getCode());//违章代码
                 jsonObject.put("region", orderBean.getExcutelocation());//管辖地
                 jsonObject.put("oneselfMoney", type==1?Double.valueOf(Integer.valueOf(orderBean.getDegree()) * myPoundage):"");//自助缴费手续费
@@ -328,7 +328,7 @@ public class ViolationDetailActivity extends BaseActivity {
                         JSONArray jsonArray = dataToJson(type);
                         if (!jsonArray.toString().equals("[]")){
                             startLoadingDialog();
-                            homePresenter.regulationsOrder(jsonArray.toString(),"2",type==1?price + Integer.valueOf(orderBean.getDegree()) * myPoundage:price + Integer.valueOf(orderBean.getDegree()) * itPoundage);
+                            homePresenter.regulationsOrder(jsonArray.toString(),"2",type==1?price + myPrice + Integer.valueOf(orderBean.getDegree()) * myPoundage:price + itPrice + Integer.valueOf(orderBean.getDegree()) * itPoundage);
                         }else{
                             ToastUtils.show("请选择违章数据");
                         }
@@ -343,7 +343,7 @@ public class ViolationDetailActivity extends BaseActivity {
                         JSONArray jsonArray = dataToJson(type);
                         if (!jsonArray.toString().equals("[]")){
                             startLoadingDialog();
-                            homePresenter.regulationsOrder(jsonArray.toString(),"1",type==1?price + Integer.valueOf(orderBean.getDegree()) * myPoundage:price + Integer.valueOf(orderBean.getDegree()) * itPoundage);
+                            homePresenter.regulationsOrder(jsonArray.toString(),"1",type==1?price + myPrice + Integer.valueOf(orderBean.getDegree()) * myPoundage:price + itPrice + Integer.valueOf(orderBean.getDegree()) * itPoundage);
                         }else{
                             ToastUtils.show("请选择违章数据");
                         }

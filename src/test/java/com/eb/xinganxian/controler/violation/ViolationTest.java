@@ -111,6 +111,9 @@ public class ViolationTest extends BackendTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_wechat).performClick();
         waitUntil(() -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, backend.list("violationOrders").size());
+        // the charge is the fine and late fee plus the agent fee (15, no points)
+        assertEquals(detailIntent.getExtras().getDouble("price") + 15,
+                backend.list("violationOrders").get(1).getAsJsonObject().get("total").getAsDouble(), 0.001);
     }
 
     /** Picks the first car type (小车) on its own screen and hands the result back. */
