@@ -174,6 +174,7 @@ public class ViolationInquiryActivity extends BaseActivity {
         @Override
         public void returnErrorResult(String errmsg, int method, int doMethod) {
             super.returnErrorResult(errmsg, method, doMethod);
+            stopLoadingDialog();
         }
 
         @Override
