@@ -106,6 +106,15 @@ public class ViolationListFragment extends BaseFragment {
     private double _myPrice;
     private double _itPrice;
     private String checkStr;
+    private Disposable violationDisposable;
+
+    @Override
+    public void onDestroyView() {
+        if (violationDisposable != null && !violationDisposable.isDisposed()) {
+            violationDisposable.dispose();
+        }
+        super.onDestroyView();
+    }
 
     @Override
     protected void rxBusOnNext(RxBusMessageBean rxBusMessageBean) {
@@ -219,7 +228,9 @@ public class ViolationListFragment extends BaseFragment {
                 bundle.putDouble("myPoundage", myPoundage);
                 bundle.putDouble("itPoundage", itPoundage);
                 bundle.putString("id", id);
-                bundle.putDouble("price", Double.valueOf(violationListAdapter.getData().get(position).getCount()) + Double.valueOf(violationListAdapter.getData().get(position).getLatefine()));
+                String count = violationListAdapter.getData().get(position).getCount();
+                String latefine = violationListAdapter.getData().get(position).getLatefine();
+                bundle.putDouble("price", (TextUtils.isEmpty(count) ? 0 : Double.valueOf(count)) + (TextUtils.isEmpty(latefine) ? 0 : Double.valueOf(latefine)));
                 IntentUtil.startActivity(getActivity(), ViolationDetailActivity.class, bundle);
             }
         });
@@ -318,7 +329,7 @@ public class ViolationListFragment extends BaseFragment {
                 .subscribe(new Observer<RxBusMessageBean1>() {
                                @Override
                                public void onSubscribe(@NonNull Disposable d) {
-
+                                   violationDisposable = d;
                                }
 
                                @Override
@@ -484,7 +495,8 @@ public class ViolationListFragment extends BaseFragment {
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Throwable e) {
-            // 其他异常忽略，返回已组装的数据
+            // 其他异常时返回空数据
+            jsonArray = new JSONArray();
         }
         return jsonArray;
     }
