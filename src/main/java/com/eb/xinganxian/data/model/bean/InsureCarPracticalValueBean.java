@@ -30,7 +30,7 @@ public class InsureCarPracticalValueBean implements Serializable{
      * Has the same fields as InsureCarTypeQueryBean.ResponseheadBean, but it is a separate class,
      * so one cannot be assigned to the other.
      */
-    public static class ResponseheadBean {
+    public static class ResponseheadBean implements Serializable {
 
         private String request_type;
         private String uuid;
@@ -100,7 +100,7 @@ public class InsureCarPracticalValueBean implements Serializable{
         }
     }
 
-    public static class BodyBean {
+    public static class BodyBean implements Serializable {
 
         private CarQuoteGetActualValueRspBean CarQuoteGetActualValueRsp;
 
@@ -112,7 +112,7 @@ public class InsureCarPracticalValueBean implements Serializable{
             this.CarQuoteGetActualValueRsp = CarQuoteGetActualValueRsp;
         }
 
-        public static class CarQuoteGetActualValueRspBean {
+        public static class CarQuoteGetActualValueRspBean implements Serializable {
 
             /**
              * Typed as Object, so callers must check the runtime type before casting it.
