@@ -32,7 +32,7 @@ public class InsureCarTypeQueryBean implements Serializable{
      * Has the same fields as InsureCarPracticalValueBean.ResponseheadBean, yet it is a distinct
      * class, so values must be copied field by field rather than assigned.
      */
-    public static class ResponseheadBean {
+    public static class ResponseheadBean implements Serializable {
 
         private String request_type;
         private String uuid;
@@ -105,7 +105,7 @@ public class InsureCarTypeQueryBean implements Serializable{
     /**
      * Holds carInfos and PageInfo as separate objects; either can be null while the other is set.
      */
-    public static class BodyBean {
+    public static class BodyBean implements Serializable {
 
         private CarInfosBean carInfos;
         private PageInfoBean PageInfo;
@@ -129,7 +129,7 @@ public class InsureCarTypeQueryBean implements Serializable{
         /**
          * Adds one wrapping level, so the list sits at carInfos.CarInfo, not directly in the body.
          */
-        public static class CarInfosBean {
+        public static class CarInfosBean implements Serializable {
             /**
              * Null, not empty, until setCarInfo is called, so iterating it unchecked throws.
              */
@@ -147,7 +147,7 @@ public class InsureCarTypeQueryBean implements Serializable{
              * One vehicle entry. Every field is a String, numeric-looking ones included, and reads
              * null until set.
              */
-            public static class CarInfoBean {
+            public static class CarInfoBean implements Serializable {
 
                 private String VEHICLEID;
                 private String VEHICLENAME;
@@ -378,7 +378,7 @@ public class InsureCarTypeQueryBean implements Serializable{
          * All paging figures are strings, so compare them numerically only after parsing, since as
          * text "10" sorts before "9".
          */
-        public static class PageInfoBean {
+        public static class PageInfoBean implements Serializable {
 
             /**
              * Parsing an empty or null value from these fields with Integer.parseInt throws
