@@ -68,7 +68,7 @@ public class ViolationQueryBean implements Serializable{
      * Static nested class, so it holds no reference to an enclosing envelope. Its int fields read
      * 0 when never set, and its String fields read null.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String id;
         private int PrivateFlag;
