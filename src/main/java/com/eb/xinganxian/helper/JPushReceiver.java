@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.eb.xinganxian.controler.home.HomeActivity;
 
@@ -25,7 +26,7 @@ public class JPushReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Any exception, such as a null bundle reaching printBundle, is caught and dropped, so the
+        // Any exception, such as a null bundle reaching printBundle, is caught and logged, so the
         // rest of that broadcast is not handled.
         try {
             Bundle bundle = intent.getExtras();
@@ -69,7 +70,7 @@ public class JPushReceiver extends BroadcastReceiver {
                 LogUtils.s(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e) {
-
+            Log.e(TAG, "[MyReceiver] onReceive failed - " + intent.getAction(), e);
         }
 
     }
