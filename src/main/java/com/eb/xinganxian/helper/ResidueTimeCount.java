@@ -8,7 +8,7 @@ import android.os.CountDownTimer;
 
 public class ResidueTimeCount extends CountDownTimer {
     /**
-     * Must be set before start(), because onTick and onFinish call it without a null check.
+     * May be null; onTick and onFinish skip it when it is not set.
      */
     private ResidueTimeListener residueTimeListener;
 
@@ -26,14 +26,18 @@ public class ResidueTimeCount extends CountDownTimer {
 
     @Override
     public void onFinish() {//计时完毕时触发
-        residueTimeListener.onFinish();
+        if (residueTimeListener != null) {
+            residueTimeListener.onFinish();
+        }
     }
 
 
 
     @Override
     public void onTick(long millisUntilFinished) {//计时过程显示
-        residueTimeListener.onTick(millisUntilFinished);
+        if (residueTimeListener != null) {
+            residueTimeListener.onTick(millisUntilFinished);
+        }
     }
 
     private interface ResidueTimeListener {
