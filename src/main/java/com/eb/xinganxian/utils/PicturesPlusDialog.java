@@ -35,8 +35,8 @@ public class PicturesPlusDialog extends DialogFragment implements ViewPager.OnPa
     private LinearLayout linearLayout;
 
     /**
-     * The framework uses this when recreating the fragment. Nothing set by the other constructor
-     * is restored then.
+     * The framework uses this when recreating the fragment. The image list and position are then
+     * restored from the saved state in onCreateView.
      */
     public PicturesPlusDialog() {
     }
@@ -51,7 +51,21 @@ public class PicturesPlusDialog extends DialogFragment implements ViewPager.OnPa
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArrayList("imgList", imgList);
+        outState.putInt("position", mPosition);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (imgList == null && savedInstanceState != null) {
+            imgList = savedInstanceState.getStringArrayList("imgList");
+            mPosition = savedInstanceState.getInt("position");
+        }
+        if (context == null) {
+            context = getActivity();
+        }
         Window window = getDialog().getWindow();
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Parent is given only to resolve layout params; attach is false because the dialog adds
