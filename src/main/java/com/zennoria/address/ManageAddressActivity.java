@@ -161,7 +161,7 @@ public class ManageAddressActivity extends BaseActivity implements View.OnClickL
                 if (shoppingAddressBean.getData().size()==0){
                     mManageAddressAdapter.setNewData(new ArrayList<>());
                 } else {
-                    mManageAddressAdapter.setNewData(ShoppingAddressBeanlist);
+                    mManageAddressAdapter.setNewData(new ArrayList<>(ShoppingAddressBeanlist));
                     mManageAddressAdapter.loadMoreComplete();
                 }
             } else {
