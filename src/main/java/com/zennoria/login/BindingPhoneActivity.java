@@ -97,6 +97,10 @@ public class BindingPhoneActivity extends BaseActivity implements View.OnClickLi
                 ToastUtils.show("新密码不能为空");
             } else if (!RegularUtils.isPassword(editPwd.getText().toString())) {
                 ToastUtils.show("密码格式必须6-15位数字和字母组合");
+            } else if (TextUtils.isEmpty(editCode.getText().toString())) {
+                ToastUtils.show("验证码不能为空");
+            } else if (!editCode.getText().toString().equals(message_code)) {
+                ToastUtils.show("验证码不正确");
             } else {
 
                 startLoadingDialog();
@@ -111,11 +115,21 @@ public class BindingPhoneActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        PreferenceUtils.commit("token", "");
-        PreferenceUtils.commit("userId", "");
-        PreferenceUtils.commit("userCode", "");
-        PreferenceUtils.commit("phone", "");
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            PreferenceUtils.commit("token", "");
+            PreferenceUtils.commit("userId", "");
+            PreferenceUtils.commit("userCode", "");
+            PreferenceUtils.commit("phone", "");
+        }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
     }
     String message_code = "";
     LoginRegisterListener loginRegisterListener = new LoginRegisterListener() {

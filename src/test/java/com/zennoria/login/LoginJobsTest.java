@@ -76,6 +76,11 @@ public class LoginJobsTest extends BackendTest {
         type(bind, R.id.edit_phone, "13700000000");
         type(bind, R.id.edit_pwd, "abc123");
         bind.findViewById(R.id.btn_sure).performClick();
+        assertEquals("验证码不能为空", toast());
+        bind.findViewById(R.id.text_get_code).performClick();
+        waitUntil(toast("验证码已发送"));
+        type(bind, R.id.edit_code, smsCode("13700000000"));
+        bind.findViewById(R.id.btn_sure).performClick();
         waitUntil(() -> bind.isFinishing());
         assertEquals("wechat-openid-1", user("13700000000").get("wechat_openid").getAsString());
         assertEquals("13700000000", PreferenceUtils.getValue("phone", ""));
