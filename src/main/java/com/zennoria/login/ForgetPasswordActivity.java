@@ -199,6 +199,8 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
                 ToastUtils.show("找回密码成功，请重新登录");
                 IntentUtil.startActivityAfterFinish(ForgetPasswordActivity.this,LoginActivity.class);
 
+            } else {
+                ToastUtils.show("找回密码失败，请重试");
             }
         }
     };
