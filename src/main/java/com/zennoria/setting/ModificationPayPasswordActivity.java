@@ -124,6 +124,14 @@ public class ModificationPayPasswordActivity extends BaseActivity implements Vie
         return 2;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
+    }
+
     //设置SettingPresenter数据监听的接口
     SettingListener settingListener = new SettingListener() {
         @Override
