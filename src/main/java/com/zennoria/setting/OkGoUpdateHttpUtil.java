@@ -94,12 +94,20 @@ public class OkGoUpdateHttpUtil implements HttpManager {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.code() != 200) {
+                    response.close();
                     error(callback, "下载失败" + response.code());
                     return;
                 }
                 final long total = response.body().contentLength();
                 InputStream is = response.body().byteStream();
-                FileOutputStream fos = new FileOutputStream(file);
+                FileOutputStream fos;
+                try {
+                    fos = new FileOutputStream(file);
+                } catch (IOException e) {
+                    is.close();
+                    error(callback, e.getMessage());
+                    return;
+                }
                 try {
                     byte[] buffer = new byte[8192];
                     long done = 0;
