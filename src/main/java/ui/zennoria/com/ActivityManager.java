@@ -27,6 +27,12 @@ public class ActivityManager {
      * 添加Activity到堆栈
      */
     public static void addActivity(Activity activity) {
+        Iterator<Activity> iterator = activityStack.iterator();
+        while (iterator.hasNext()) {
+            if (iterator.next().isDestroyed()) {
+                iterator.remove();
+            }
+        }
         activityStack.add(activity);
     }
 
