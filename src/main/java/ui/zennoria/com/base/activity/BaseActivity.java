@@ -62,6 +62,15 @@ public abstract class BaseActivity extends BaseText2SpeechActivity {
     protected final int STATUSBARLIGHTMODE = 2;
     protected final int STATUSBARDARKMODE = 3;
 
+    /**
+     * This activity's connection listener.
+     */
+    private ConnectionStatusListener connectionStatusListener;
+    /**
+     * The listener currently set on RongIM by any BaseActivity.
+     */
+    private static ConnectionStatusListener activeConnectionStatusListener;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // The superclass onCreate starts the RxBus subscription, so bus events may arrive before
@@ -79,7 +88,7 @@ public abstract class BaseActivity extends BaseText2SpeechActivity {
         // This also calls initData(), so initData() sees bound views and the first fragment
         // already committed.
         initFragment();
-        RongIM.setConnectionStatusListener(new RongIMClient.ConnectionStatusListener() {
+        connectionStatusListener = new RongIMClient.ConnectionStatusListener() {
             @Override
             public void onChanged(ConnectionStatusListener.ConnectionStatus connectionStatus) {
 
@@ -118,7 +127,28 @@ public abstract class BaseActivity extends BaseText2SpeechActivity {
                         break;
                 }
             }
-        });
+        };
+        RongIM.setConnectionStatusListener(connectionStatusListener);
+        activeConnectionStatusListener = connectionStatusListener;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (connectionStatusListener != null) {
+            RongIM.setConnectionStatusListener(connectionStatusListener);
+            activeConnectionStatusListener = connectionStatusListener;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (connectionStatusListener != null && activeConnectionStatusListener == connectionStatusListener) {
+            RongIM.setConnectionStatusListener(null);
+            activeConnectionStatusListener = null;
+        }
+        connectionStatusListener = null;
+        super.onDestroy();
     }
 
     /**
