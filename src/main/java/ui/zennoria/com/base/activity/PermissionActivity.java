@@ -43,6 +43,10 @@ public class PermissionActivity extends AppCompatActivity {
         if (requestCode != permissionsRequestCode || permissionsResultListener == null) {
             return;
         }
+        if (grantResults.length == 0) {
+            permissionsResultListener.onFailure();
+            return;
+        }
         for (int grantResult : grantResults) {
             if (grantResult != PackageManager.PERMISSION_GRANTED) {
                 permissionsResultListener.onFailure();
