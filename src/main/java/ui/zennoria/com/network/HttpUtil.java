@@ -91,7 +91,13 @@ public class HttpUtil {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 final int code = response.code();
-                String json = response.body().string();
+                String json;
+                try {
+                    json = response.body().string();
+                } catch (IOException e) {
+                    error(callback, "网络连接失败", -1);
+                    return;
+                }
                 if (code != 200) {
                     error(callback, "服务器错误", code);
                     return;
