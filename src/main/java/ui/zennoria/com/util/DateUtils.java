@@ -318,6 +318,9 @@ public class DateUtils {
         // Relies on the "yyyy-MM-dd HH:mm:ss" layout: year at 0–4, month at 5–7, day at 8–10, hour
         // at 11–13.
         String timeString = DateUtils.DateFormating(time);
+        if (timeString.length() < 13) {
+            timeString = timeString + " 00";
+        }
         String[] timeStr = new String[3];
         timeStr[0] = timeString.substring(0, 4) + "年";
         timeStr[1] = timeString.substring(5, 7) + "月" + timeString.substring(8, 10) + "日";
