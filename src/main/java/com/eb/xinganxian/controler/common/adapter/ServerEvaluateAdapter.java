@@ -51,6 +51,9 @@ public class ServerEvaluateAdapter extends BaseQuickAdapter<ServerCompreScoreBea
         //设置头像
         if(!TextUtils.isEmpty(thumb)){
             Picasso.with(context).load("http://app.store.example/new_line_server/images/" + thumb).resize(300, 300).into(img_picture);
+        }else{
+            Picasso.with(context).cancelRequest(img_picture);
+            img_picture.setImageResource(R.color.color_eb);
         }
 
         if(TextUtils.isEmpty(commentsName)){

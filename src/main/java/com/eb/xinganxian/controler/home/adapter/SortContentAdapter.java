@@ -29,10 +29,13 @@ public class SortContentAdapter extends BaseQuickAdapter<CommoditySortBean.DataB
     protected void convert(BaseViewHolder helper, CommoditySortBean.DataBean.TypesBean item) {
         helper.setText(R.id.text_content, item.getShopName())
                 .setText(R.id.text_price, "￥" + item.getPrice());
-        // No image request is made when the image name is null or empty. The name is appended
+        // No image request is made when the image name is null or empty; the cell is cleared. The name is appended
         // whole, with no comma splitting.
         if (!TextUtils.isEmpty(item.getImages())) {
             Picasso.with(context).load("http://app.mall.example/new_line_server/images/" + item.getImages()).into((ImageView) helper.getView(R.id.image_content));
+        } else {
+            Picasso.with(context).cancelRequest((ImageView) helper.getView(R.id.image_content));
+            helper.setImageDrawable(R.id.image_content, null);
         }
     }
 }

@@ -36,13 +36,16 @@ public class CommodityDetailsCommentAdapter extends BaseQuickAdapter<CommodityDe
 
     @Override
     protected void convert(BaseViewHolder helper, CommodityDetailsBean.DataBean.ContentBean item) {
-        // The picture is loaded only when a file name is present; the name is appended to the
-        // image base path.
+        // The picture is loaded only when a file name is present, and cleared otherwise; the name
+        // is appended to the image base path.
         if (!TextUtils.isEmpty(item.getImp())){
             Picasso.with(context)
                     .load("http://media.example/new_line_server/images/" + item.getImp())
                     .resize(300, 300)
                     .into((ImageView) helper.getView(R.id.img_picture));
+        } else {
+            Picasso.with(context).cancelRequest((ImageView) helper.getView(R.id.img_picture));
+            helper.setImageDrawable(R.id.img_picture, null);
         }
         // An empty user name shows as an anonymous user. The time has three zeros appended to turn
         // seconds into milliseconds, e.g. 1500000000 becomes 1500000000000.
