@@ -415,7 +415,7 @@ public class InsureCarInfoActivity extends BaseActivity {
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
                                        RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                if (parent.getChildAdapterPosition(view) != carNumberAdapter.getData().size()) {
+                if (parent.getChildAdapterPosition(view) != carNumberAdapter.getData().size() - 1) {
                     // This reserves the 1 px gap that onDraw paints as the divider under each
                     // item.
                     outRect.bottom = 1;
@@ -432,6 +432,8 @@ public class InsureCarInfoActivity extends BaseActivity {
                 int right = parent.getWidth() - parent.getPaddingRight();
                 for (int i = 0; i < childCount; i++) {
                     View view = parent.getChildAt(i);
+                    if (parent.getChildAdapterPosition(view) == carNumberAdapter.getData().size() - 1)
+                        continue;
                     // A 1 px line is drawn just under each visible child, inside the gap reserved
                     // by getItemOffsets.
                     int top = view.getBottom();
@@ -467,7 +469,7 @@ public class InsureCarInfoActivity extends BaseActivity {
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
                                        RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                if (parent.getChildAdapterPosition(view) != licenseTypeAdapter.getData().size()) {
+                if (parent.getChildAdapterPosition(view) != licenseTypeAdapter.getData().size() - 1) {
                     outRect.bottom = 1;
                 }
             }
@@ -482,6 +484,8 @@ public class InsureCarInfoActivity extends BaseActivity {
                 int right = parent.getWidth() - parent.getPaddingRight();
                 for (int i = 0; i < childCount; i++) {
                     View view = parent.getChildAt(i);
+                    if (parent.getChildAdapterPosition(view) == licenseTypeAdapter.getData().size() - 1)
+                        continue;
                     int top = view.getBottom();
                     int bottom = view.getBottom() + 1;
                     c.drawRect(left, top, right, bottom, dividerPaint);
@@ -518,7 +522,7 @@ public class InsureCarInfoActivity extends BaseActivity {
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
                                        RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                if (parent.getChildAdapterPosition(view) != licenseColorAdapter.getData().size()) {
+                if (parent.getChildAdapterPosition(view) != licenseColorAdapter.getData().size() - 1) {
                     outRect.bottom = 1;
                 }
             }
@@ -533,6 +537,8 @@ public class InsureCarInfoActivity extends BaseActivity {
                 int right = parent.getWidth() - parent.getPaddingRight();
                 for (int i = 0; i < childCount; i++) {
                     View view = parent.getChildAt(i);
+                    if (parent.getChildAdapterPosition(view) == licenseColorAdapter.getData().size() - 1)
+                        continue;
                     int top = view.getBottom();
                     int bottom = view.getBottom() + 1;
                     c.drawRect(left, top, right, bottom, dividerPaint);
@@ -568,7 +574,7 @@ public class InsureCarInfoActivity extends BaseActivity {
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
                                        RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                if (parent.getChildAdapterPosition(view) != carTypeAdapter.getData().size()) {
+                if (parent.getChildAdapterPosition(view) != carTypeAdapter.getData().size() - 1) {
                     outRect.bottom = 1;
                 }
             }
@@ -583,6 +589,8 @@ public class InsureCarInfoActivity extends BaseActivity {
                 int right = parent.getWidth() - parent.getPaddingRight();
                 for (int i = 0; i < childCount; i++) {
                     View view = parent.getChildAt(i);
+                    if (parent.getChildAdapterPosition(view) == carTypeAdapter.getData().size() - 1)
+                        continue;
                     int top = view.getBottom();
                     int bottom = view.getBottom() + 1;
                     c.drawRect(left, top, right, bottom, dividerPaint);
@@ -617,7 +625,7 @@ public class InsureCarInfoActivity extends BaseActivity {
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
                                        RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                if (parent.getChildAdapterPosition(view) != insureCarTypeNameAdapter.getData().size()) {
+                if (parent.getChildAdapterPosition(view) != insureCarTypeNameAdapter.getData().size() - 1) {
                     outRect.bottom = 1;
                 }
             }
@@ -632,6 +640,8 @@ public class InsureCarInfoActivity extends BaseActivity {
                 int right = parent.getWidth() - parent.getPaddingRight();
                 for (int i = 0; i < childCount; i++) {
                     View view = parent.getChildAt(i);
+                    if (parent.getChildAdapterPosition(view) == insureCarTypeNameAdapter.getData().size() - 1)
+                        continue;
                     int top = view.getBottom();
                     int bottom = view.getBottom() + 1;
                     c.drawRect(left, top, right, bottom, dividerPaint);

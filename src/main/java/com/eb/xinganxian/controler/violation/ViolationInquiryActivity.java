@@ -134,7 +134,7 @@ public class ViolationInquiryActivity extends BaseActivity {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                if(parent.getChildAdapterPosition(view) != carNumberAdapter.getData().size()){
+                if(parent.getChildAdapterPosition(view) != carNumberAdapter.getData().size() - 1){
                     // Reserves 1 px below the item for the divider drawn in onDraw.
                     outRect.bottom = 1;
                 }
@@ -150,6 +150,8 @@ public class ViolationInquiryActivity extends BaseActivity {
                 final int right = parent.getWidth()-parent.getPaddingRight();
                 for (int i = 0; i < childCount; i++) {
                     final View child = parent.getChildAt(i);
+                    if (parent.getChildAdapterPosition(child) == carNumberAdapter.getData().size() - 1)
+                        continue;
                     // The divider is drawn 1 px tall just under each visible child, across the
                     // padded width.
                     final int top = child.getBottom() ;

@@ -185,7 +185,7 @@ public class ViolationListFragment extends BaseFragment {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                boolean isShow = parent.getChildAdapterPosition(view) != violationListAdapter.getData().size();
+                boolean isShow = parent.getChildAdapterPosition(view) != violationListAdapter.getData().size() - 1;
                 if (isShow) {
                     outRect.bottom = DisplayUtil.dip2px(getActivity(), 12);//高度
                 }
@@ -201,6 +201,8 @@ public class ViolationListFragment extends BaseFragment {
                 int right = parent.getWidth() - parent.getPaddingRight();
                 for (int i = 0; i < childCount; i++) {
                     View child = parent.getChildAt(i);
+                    if (parent.getChildAdapterPosition(child) == violationListAdapter.getData().size() - 1)
+                        continue;
                     int top = child.getBottom();
                     int bottom = child.getBottom() + DisplayUtil.dip2px(getActivity(), 12);
                     c.drawRect(left, top, right, bottom, paint);
