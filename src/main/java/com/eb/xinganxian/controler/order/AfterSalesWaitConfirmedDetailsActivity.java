@@ -23,6 +23,7 @@ import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -168,7 +169,7 @@ public class AfterSalesWaitConfirmedDetailsActivity extends BaseActivity {
         afterSalesCommodityAdapter.setNewData(dataBean.getShopData());
         // For example, 3 × 12.0 plus 1 × 4.5 makes the total 40.5.
         for (int i = 0; i < dataBean.getShopData().size(); i++) {
-            totalPrice = totalPrice + dataBean.getShopData().get(i).getGoodsNum() * dataBean.getShopData().get(i).getPrice();
+            totalPrice = BigDecimal.valueOf(totalPrice).add(BigDecimal.valueOf(dataBean.getShopData().get(i).getPrice()).multiply(BigDecimal.valueOf(dataBean.getShopData().get(i).getGoodsNum()))).doubleValue();
         }
         textCommodityNumber.setText("共" + dataBean.getTotalnumber() + "件商品" + " 合计：￥" + totalPrice + "（含邮费￥" + dataBean.getFreight() + "）");
         textRemark.setText(getMyAfterSalesDetailsBean.getData().getNote());

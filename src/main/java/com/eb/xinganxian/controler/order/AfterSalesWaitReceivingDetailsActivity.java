@@ -26,6 +26,7 @@ import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -151,7 +152,7 @@ public class AfterSalesWaitReceivingDetailsActivity extends BaseActivity {
         afterSalesCommodityAdapter.setNewData(dataBean.getShopData());
         textExpressNumber.setText(dataBean.getRefundFreightsn());
         for (int i = 0; i < dataBean.getShopData().size(); i++) {
-            totalPrice += dataBean.getShopData().get(i).getPrice() * dataBean.getShopData().get(i).getGoodsNum();
+            totalPrice = BigDecimal.valueOf(totalPrice).add(BigDecimal.valueOf(dataBean.getShopData().get(i).getPrice()).multiply(BigDecimal.valueOf(dataBean.getShopData().get(i).getGoodsNum()))).doubleValue();
         }
         // The double is concatenated as is, so 55.0 shows as "55.0", not "55.00". Freight is shown
         // exactly as returned.
