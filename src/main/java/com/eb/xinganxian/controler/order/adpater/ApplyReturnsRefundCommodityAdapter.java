@@ -2,6 +2,7 @@ package com.eb.xinganxian.controler.order.adpater;
 
 import android.content.Context;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -28,9 +29,9 @@ public class ApplyReturnsRefundCommodityAdapter extends BaseQuickAdapter<GetMyOr
     @Override
     protected void convert(BaseViewHolder helper, GetMyOrderBean.DataBean.GoodsBean item) {
         ImageView image_commodity = helper.getView(R.id.image_commodity);
-        // The whole goodsimages value is appended to the image path, with no splitting on commas
-        // and no empty check.
-        String bitmapUrl = "http://app.shop.example/new_line_server/images/" + item.getGoodsimages();
+        // Only the first name of the comma-separated goodsimages value is appended to the image path;
+        // an empty value loads no image.
+        String bitmapUrl = TextUtils.isEmpty(item.getGoodsimages()) ? null : "http://app.shop.example/new_line_server/images/" + item.getGoodsimages().split(",")[0];
         Picasso.with(context)
                 .load(bitmapUrl)
                 .resize(300, 300)

@@ -2,6 +2,7 @@ package com.eb.xinganxian.controler.order.adpater;
 
 import android.content.Context;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -36,9 +37,9 @@ public class OrderCompletedDetailsItemAdapter extends BaseQuickAdapter<OrderDeta
         String goodsimages = item.getGoodsimages();
 
         ImageView image_commodity = helper.getView(R.id.image_commodity);
-        // The image field is appended whole, with no splitting or empty check. Picasso scales the
-        // image to 300x300.
-        String bitmapUrl = "http://app.shop.example/new_line_server/images/" + goodsimages;
+        // Only the first name of the image field is appended; an empty field loads no image. Picasso
+        // scales the image to 300x300.
+        String bitmapUrl = TextUtils.isEmpty(goodsimages) ? null : "http://app.shop.example/new_line_server/images/" + goodsimages.split(",")[0];
         Picasso.with(context)
                 .load(bitmapUrl)
                 .resize(300, 300)

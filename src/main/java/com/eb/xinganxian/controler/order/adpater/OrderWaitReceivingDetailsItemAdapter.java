@@ -2,6 +2,7 @@ package com.eb.xinganxian.controler.order.adpater;
 
 import android.content.Context;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -37,9 +38,9 @@ public class OrderWaitReceivingDetailsItemAdapter extends BaseQuickAdapter<Order
         String goodsimages = item.getGoodsimages();
 
         ImageView image_commodity = helper.getView(R.id.image_commodity);
-        // The image name is appended to a fixed base path, so a null name requests a path ending
-        // in "null". The image is decoded at 300x300 pixels.
-        Picasso.with(context).load("http://app.store.example/new_line_server/images/"+goodsimages).resize(300,300).into(image_commodity);
+        // The first image name is appended to a fixed base path; an empty name loads no image. The
+        // image is decoded at 300x300 pixels.
+        Picasso.with(context).load(TextUtils.isEmpty(goodsimages) ? null : "http://app.store.example/new_line_server/images/"+goodsimages.split(",")[0]).resize(300,300).into(image_commodity);
 
 
         helper.setText(R.id.text_commodity_name, goodsName)

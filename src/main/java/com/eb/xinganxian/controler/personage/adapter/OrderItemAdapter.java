@@ -2,6 +2,7 @@ package com.eb.xinganxian.controler.personage.adapter;
 
 import android.content.Context;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -35,7 +36,7 @@ public class OrderItemAdapter extends BaseQuickAdapter<GetMyOrderBean.DataBean.G
     @Override
     protected void convert(BaseViewHolder helper, GetMyOrderBean.DataBean.GoodsBean item) {
         ImageView image_commodity = helper.getView(R.id.image_commodity);
-        Picasso.with(context).load("http://app.example/new_line_server/images/" + item.getGoodsimages()).resize(300, 300).into(image_commodity);
+        Picasso.with(context).load(TextUtils.isEmpty(item.getGoodsimages()) ? null : "http://app.example/new_line_server/images/" + item.getGoodsimages().split(",")[0]).resize(300, 300).into(image_commodity);
         // Appending "" turns these values into strings, so setText does not read a number as a
         // string resource id.
         helper.setText(R.id.text_commodity_name, item.getGoodsName()).setText(R.id.text_commodity_describe, item.getGoodsParameter())
