@@ -293,6 +293,10 @@ public class OrderAllFragment extends BaseFragment {
         public void returnErrorResult(String message, int type, int resultCode) {
             super.returnErrorResult(message, type, resultCode);
             recyclerView.setPullLoadMoreCompleted();
+            if (type != 0) {
+                // A failed cancel or confirm of receipt leaves the list and paging as they are.
+                return;
+            }
             // Undoes the page step of the failed request. A failed first page drops page from 1 to
             // 0, which clears the list and shows the error view; tapping that view retries with a
             // full refresh. A failed later page keeps the loaded rows and only marks load-more as
