@@ -273,9 +273,9 @@ public class SearchResultActivity extends BaseActivity {
         public void returnErrorResult(String serviceDescription, int callBackCode, int method) {
             super.returnErrorResult(serviceDescription, callBackCode, method);
             recyclerView.setPullLoadMoreCompleted();
-            // Steps page back by one. When a first-page request fails, 1 becomes 0, which the
-            // check below handles.
-            --page;
+            // A failed request never advanced page; only a failed first page (1) drops to 0, which
+            // the check below handles.
+            if (page == 1) --page;
 
             if (type.equals("1")) {
                 searchCommodityAdapter.loadMoreFail();
