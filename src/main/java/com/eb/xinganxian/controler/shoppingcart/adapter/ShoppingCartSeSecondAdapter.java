@@ -54,6 +54,7 @@ public class ShoppingCartSeSecondAdapter extends BaseQuickAdapter<ShoppingCarBea
         text_number.setText(store_count+"");
         CheckBox checkbox = (CheckBox)helper.getView(R.id.checkbox);
 
+        checkbox.setOnCheckedChangeListener(null);
         checkbox.setChecked(isChecked);
         ((CheckBox)helper.getView(R.id.checkbox)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
