@@ -2,7 +2,9 @@ package com.eb.xinganxian.controler.store;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.LinearLayoutManager;
@@ -53,7 +55,6 @@ import com.youth.banner.listener.OnBannerListener;
 
 import io.rong.imkit.RongIM;
 
-import java.io.File;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -766,15 +767,15 @@ public class StoreDetailActivity extends BaseActivity {
      */
     void setUpGaodeAppByMine() {
         try {
-            // The store coordinates and address from the detail reply go straight into the AMap
-            // route request.
+            // The store coordinates from the detail reply go straight into the AMap route request;
+            // the address is URI-encoded.
             String paramss = "androidamap://route?sourceApplication=softname&sname=我的位置&dlat=" + storeLat +
                     "&dlon=" + storeLng +
-                    "&dname=" + address +
+                    "&dname=" + Uri.encode(address) +
                     "&dev=0&m=0&t=2";
             Intent intent = Intent.getIntent(paramss);
-            // The app counts as installed when its /data/data/<package> directory exists. If it
-            // does not, only a toast is shown and no intent is started.
+            // The app counts as installed when the package manager finds its package. If it does
+            // not, only a toast is shown and no intent is started.
             if (isInstallByread("com.autonavi.minimap")) {
                 startActivity(intent);
             } else {
@@ -795,7 +796,7 @@ public class StoreDetailActivity extends BaseActivity {
             // longitude.
             LngLat lntLat = CoodinateCovertor.bd_encrypt(new LngLat(Double.valueOf(storeLng), Double.valueOf(storeLat)));
             String paramss = "intent://map/direction?origin=我的位置" +
-                    "&destination=latlng:" + lntLat.getLantitude() + "," + lntLat.getLongitude() + "|name:" + address +
+                    "&destination=latlng:" + lntLat.getLantitude() + "," + lntLat.getLongitude() + "|name:" + Uri.encode(address) +
                     "&mode=driving&src=yourCompanyName|yourAppName#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end";
             Intent intent = Intent.getIntent(paramss);
             if (isInstallByread("com.baidu.BaiduMap")) {
@@ -812,8 +813,13 @@ public class StoreDetailActivity extends BaseActivity {
     判断手机里是否存在该app
      */
     private boolean isInstallByread(String packageName) {
-        // This checks whether the given package's data directory exists on the device.
-        return new File("/data/data/" + packageName).exists();
+        // This checks whether the package manager finds the given package.
+        try {
+            getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /**
