@@ -186,6 +186,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
                 message_code=messageBean.getData().getCode();
             } else {
                 mTextGetCode.setClickable(true);
+                ToastUtils.show(messageBean.getMessage());
             }
         }
 
@@ -224,6 +225,14 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
                 mTextGetCode.setText("重新获取 (" + millisUntilFinished / 1000 + "s)");
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
