@@ -186,6 +186,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
                 message_code=messageBean.getData().getCode();
             } else {
                 mTextGetCode.setClickable(true);
+                ToastUtils.show(messageBean.getMessage());
             }
         }
 
@@ -199,6 +200,8 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
                 ToastUtils.show("找回密码成功，请重新登录");
                 IntentUtil.startActivityAfterFinish(ForgetPasswordActivity.this,LoginActivity.class);
 
+            } else {
+                ToastUtils.show("找回密码失败，请重试");
             }
         }
     };
@@ -222,6 +225,14 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
                 mTextGetCode.setText("重新获取 (" + millisUntilFinished / 1000 + "s)");
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override

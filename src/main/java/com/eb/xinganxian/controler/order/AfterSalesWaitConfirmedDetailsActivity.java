@@ -23,6 +23,7 @@ import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -168,7 +169,7 @@ public class AfterSalesWaitConfirmedDetailsActivity extends BaseActivity {
         afterSalesCommodityAdapter.setNewData(dataBean.getShopData());
         // For example, 3 × 12.0 plus 1 × 4.5 makes the total 40.5.
         for (int i = 0; i < dataBean.getShopData().size(); i++) {
-            totalPrice = totalPrice + dataBean.getShopData().get(i).getGoodsNum() * dataBean.getShopData().get(i).getPrice();
+            totalPrice = BigDecimal.valueOf(totalPrice).add(BigDecimal.valueOf(dataBean.getShopData().get(i).getPrice()).multiply(BigDecimal.valueOf(dataBean.getShopData().get(i).getGoodsNum()))).doubleValue();
         }
         textCommodityNumber.setText("共" + dataBean.getTotalnumber() + "件商品" + " 合计：￥" + totalPrice + "（含邮费￥" + dataBean.getFreight() + "）");
         textRemark.setText(getMyAfterSalesDetailsBean.getData().getNote());
@@ -176,14 +177,16 @@ public class AfterSalesWaitConfirmedDetailsActivity extends BaseActivity {
         * 退款内容
         */
         textRefundState.setText(dataBean.getRefundtype());
-        textRefundPrice.setText("￥" + dataBean.getRefundprice() + "(含运费 ￥" + dataBean.getFreight());
+        textRefundPrice.setText("￥" + dataBean.getRefundprice() + "(含运费 ￥" + dataBean.getFreight() + ")");
         textRefundCause.setText(dataBean.getRefundwhy());
         textRefundExplain.setText(dataBean.getRefundtion());
         /*
         *  图片列表
         */
 
-        afterSalesRefundImageAdapter.setNewData(Arrays.asList(dataBean.getRefundimages().split(",")));
+        String refundImages = dataBean.getRefundimages();
+        afterSalesRefundImageAdapter.setNewData(refundImages == null || refundImages.isEmpty()
+                ? new ArrayList<String>() : Arrays.asList(refundImages.split(",")));
 
 
         // This screen has no refusal reason view. addTime, payTime and cancelTime are shown as the

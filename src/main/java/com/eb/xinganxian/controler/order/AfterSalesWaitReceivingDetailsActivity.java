@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -25,6 +26,7 @@ import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -150,7 +152,7 @@ public class AfterSalesWaitReceivingDetailsActivity extends BaseActivity {
         afterSalesCommodityAdapter.setNewData(dataBean.getShopData());
         textExpressNumber.setText(dataBean.getRefundFreightsn());
         for (int i = 0; i < dataBean.getShopData().size(); i++) {
-            totalPrice += dataBean.getShopData().get(i).getPrice() * dataBean.getShopData().get(i).getGoodsNum();
+            totalPrice = BigDecimal.valueOf(totalPrice).add(BigDecimal.valueOf(dataBean.getShopData().get(i).getPrice()).multiply(BigDecimal.valueOf(dataBean.getShopData().get(i).getGoodsNum()))).doubleValue();
         }
         // The double is concatenated as is, so 55.0 shows as "55.0", not "55.00". Freight is shown
         // exactly as returned.
@@ -162,7 +164,8 @@ public class AfterSalesWaitReceivingDetailsActivity extends BaseActivity {
         textRefundCause.setText(dataBean.getRefundwhy());
         textRefundExplain.setText(dataBean.getRefundtion());
         //图片
-        afterSalesRefundImageAdapter.setNewData(Arrays.asList(dataBean.getRefundimages().split(",")));
+        String refundImages = dataBean.getRefundimages();
+        afterSalesRefundImageAdapter.setNewData(TextUtils.isEmpty(refundImages) ? new ArrayList<String>() : Arrays.asList(refundImages.split(",")));
         textXiadan.setText(getMyAfterSalesDetailsBean.getData().getAddTime());
         textZhifu.setText(getMyAfterSalesDetailsBean.getData().getPayTime());
         textQuxiao.setText(getMyAfterSalesDetailsBean.getData().getCancelTime());

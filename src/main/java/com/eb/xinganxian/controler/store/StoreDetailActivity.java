@@ -2,7 +2,9 @@ package com.eb.xinganxian.controler.store;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.LinearLayoutManager;
@@ -53,7 +55,6 @@ import com.youth.banner.listener.OnBannerListener;
 
 import io.rong.imkit.RongIM;
 
-import java.io.File;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -194,7 +195,7 @@ public class StoreDetailActivity extends BaseActivity {
         if (serviceList != null && serviceList.size() <= 5) {
             storeServeAdapter.setNewData(serviceList);
             layoutAllServe.setVisibility(View.GONE);
-        } else if (serviceList.size() > 5) {
+        } else if (serviceList != null && serviceList.size() > 5) {
             storeServeAdapter.setNewData(serviceList.subList(0, 5));
             layoutAllServe.setVisibility(View.VISIBLE);
         }
@@ -534,6 +535,7 @@ public class StoreDetailActivity extends BaseActivity {
         @Override
         public void returnErrorResult(String msg, int method, int code) {
             super.returnErrorResult(msg, method, code);
+            imageCollection.setClickable(true);
         }
 
         @Override
@@ -647,6 +649,9 @@ public class StoreDetailActivity extends BaseActivity {
                 // 5) always has five items to take. Each tap swaps between those five and the full
                 // list, and flips the label to match.
                 if (isOpenAllServe) {
+                    if (storeServeAdapter.getServerIndex() >= 5) {
+                        storeServeAdapter.setServerIndex(-1);
+                    }
                     storeServeAdapter.setNewData(serviceList.subList(0, 5));
                     isOpenAllServe = false;
                     textAllServe.setText("点击展开");
@@ -762,15 +767,15 @@ public class StoreDetailActivity extends BaseActivity {
      */
     void setUpGaodeAppByMine() {
         try {
-            // The store coordinates and address from the detail reply go straight into the AMap
-            // route request.
+            // The store coordinates from the detail reply go straight into the AMap route request;
+            // the address is URI-encoded.
             String paramss = "androidamap://route?sourceApplication=softname&sname=我的位置&dlat=" + storeLat +
                     "&dlon=" + storeLng +
-                    "&dname=" + address +
+                    "&dname=" + Uri.encode(address) +
                     "&dev=0&m=0&t=2";
             Intent intent = Intent.getIntent(paramss);
-            // The app counts as installed when its /data/data/<package> directory exists. If it
-            // does not, only a toast is shown and no intent is started.
+            // The app counts as installed when the package manager finds its package. If it does
+            // not, only a toast is shown and no intent is started.
             if (isInstallByread("com.autonavi.minimap")) {
                 startActivity(intent);
             } else {
@@ -791,7 +796,7 @@ public class StoreDetailActivity extends BaseActivity {
             // longitude.
             LngLat lntLat = CoodinateCovertor.bd_encrypt(new LngLat(Double.valueOf(storeLng), Double.valueOf(storeLat)));
             String paramss = "intent://map/direction?origin=我的位置" +
-                    "&destination=latlng:" + lntLat.getLantitude() + "," + lntLat.getLongitude() + "|name:" + address +
+                    "&destination=latlng:" + lntLat.getLantitude() + "," + lntLat.getLongitude() + "|name:" + Uri.encode(address) +
                     "&mode=driving&src=yourCompanyName|yourAppName#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end";
             Intent intent = Intent.getIntent(paramss);
             if (isInstallByread("com.baidu.BaiduMap")) {
@@ -808,8 +813,13 @@ public class StoreDetailActivity extends BaseActivity {
     判断手机里是否存在该app
      */
     private boolean isInstallByread(String packageName) {
-        // This checks whether the given package's data directory exists on the device.
-        return new File("/data/data/" + packageName).exists();
+        // This checks whether the package manager finds the given package.
+        try {
+            getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /**
@@ -877,7 +887,9 @@ public class StoreDetailActivity extends BaseActivity {
         // text是分享文本
         oks.setText("示例客户端");
         // imageUrl是图片的网络路径
-        oks.setImageUrl("http://app.mall.example/new_line_server/html/pages/store/store_detail.html?id=" + storeId);
+        if (!bannerImageList.isEmpty()) {
+            oks.setImageUrl(bannerImageList.get(0));
+        }
 
         // url是分享链接
         oks.setUrl("http://app.mall.example/new_line_server/html/pages/store/store_detail.html?id=" + storeId);

@@ -51,6 +51,9 @@ public class ServerEvaluateAdapter extends BaseQuickAdapter<ServerCompreScoreBea
         //设置头像
         if(!TextUtils.isEmpty(thumb)){
             Picasso.with(context).load("http://app.store.example/new_line_server/images/" + thumb).resize(300, 300).into(img_picture);
+        }else{
+            Picasso.with(context).cancelRequest(img_picture);
+            img_picture.setImageResource(R.color.color_eb);
         }
 
         if(TextUtils.isEmpty(commentsName)){
@@ -87,7 +90,7 @@ public class ServerEvaluateAdapter extends BaseQuickAdapter<ServerCompreScoreBea
                         if (parent.getChildAdapterPosition(view) == 0) {
                             outRect.left = DisplayUtil.dip2px(context, 13);
                             outRect.right = DisplayUtil.dip2px(context, 5);
-                        } else if (parent.getChildAdapterPosition(view) == Arrays.asList(commentsImg.split(",")).size()-1) {
+                        } else if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount()-1) {
                             outRect.left = DisplayUtil.dip2px(context, 5);
                             outRect.right = DisplayUtil.dip2px(context, 13);
                         } else {
@@ -97,6 +100,9 @@ public class ServerEvaluateAdapter extends BaseQuickAdapter<ServerCompreScoreBea
                     }
                 });
             }
+        } else {
+            RecyclerView recyclerView = helper.getView(R.id.recyclerView);
+            recyclerView.setAdapter(null);
         }
     }
 }

@@ -106,6 +106,15 @@ public class ViolationListFragment extends BaseFragment {
     private double _myPrice;
     private double _itPrice;
     private String checkStr;
+    private Disposable violationDisposable;
+
+    @Override
+    public void onDestroyView() {
+        if (violationDisposable != null && !violationDisposable.isDisposed()) {
+            violationDisposable.dispose();
+        }
+        super.onDestroyView();
+    }
 
     @Override
     protected void rxBusOnNext(RxBusMessageBean rxBusMessageBean) {
@@ -176,7 +185,7 @@ public class ViolationListFragment extends BaseFragment {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                boolean isShow = parent.getChildAdapterPosition(view) != violationListAdapter.getData().size();
+                boolean isShow = parent.getChildAdapterPosition(view) != violationListAdapter.getData().size() - 1;
                 if (isShow) {
                     outRect.bottom = DisplayUtil.dip2px(getActivity(), 12);//高度
                 }
@@ -192,6 +201,8 @@ public class ViolationListFragment extends BaseFragment {
                 int right = parent.getWidth() - parent.getPaddingRight();
                 for (int i = 0; i < childCount; i++) {
                     View child = parent.getChildAt(i);
+                    if (parent.getChildAdapterPosition(child) == violationListAdapter.getData().size() - 1)
+                        continue;
                     int top = child.getBottom();
                     int bottom = child.getBottom() + DisplayUtil.dip2px(getActivity(), 12);
                     c.drawRect(left, top, right, bottom, paint);
@@ -219,7 +230,9 @@ public class ViolationListFragment extends BaseFragment {
                 bundle.putDouble("myPoundage", myPoundage);
                 bundle.putDouble("itPoundage", itPoundage);
                 bundle.putString("id", id);
-                bundle.putDouble("price", Double.valueOf(violationListAdapter.getData().get(position).getCount()) + Double.valueOf(violationListAdapter.getData().get(position).getLatefine()));
+                String count = violationListAdapter.getData().get(position).getCount();
+                String latefine = violationListAdapter.getData().get(position).getLatefine();
+                bundle.putDouble("price", (TextUtils.isEmpty(count) ? 0 : Double.valueOf(count)) + (TextUtils.isEmpty(latefine) ? 0 : Double.valueOf(latefine)));
                 IntentUtil.startActivity(getActivity(), ViolationDetailActivity.class, bundle);
             }
         });
@@ -318,7 +331,7 @@ public class ViolationListFragment extends BaseFragment {
                 .subscribe(new Observer<RxBusMessageBean1>() {
                                @Override
                                public void onSubscribe(@NonNull Disposable d) {
-
+                                   violationDisposable = d;
                                }
 
                                @Override
@@ -484,7 +497,8 @@ public class ViolationListFragment extends BaseFragment {
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Throwable e) {
-            // 其他异常忽略，返回已组装的数据
+            // 其他异常时返回空数据
+            jsonArray = new JSONArray();
         }
         return jsonArray;
     }
