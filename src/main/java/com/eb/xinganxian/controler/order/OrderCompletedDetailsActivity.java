@@ -66,12 +66,8 @@ public class OrderCompletedDetailsActivity extends BaseActivity {
     TextView textCommodityNumber;
     @BindView(R.id.text_phone)
     TextView textPhone;
-    /**
-     * The field name is spelled differently from the view id; the binding class sets and clears it
-     * by this field name, so a rename must be made there too.
-     */
     @BindView(R.id.text_xiadan)
-    TextView textXaidan;
+    TextView textXiadan;
     @BindView(R.id.text_zhifu)
     TextView textZhifu;
     /**
@@ -199,7 +195,7 @@ public class OrderCompletedDetailsActivity extends BaseActivity {
         // Total and freight are shown as the server sends them; nothing is recalculated here.
         textCommodityNumber.setText("共" + totalNum + "件商品 合计：￥" + orderDetailBean.getData().getTotal() + "（含邮费" + "￥" + orderDetailBean.getData().getFreight() + "）");
         //下单 支付 时间
-        textXaidan.setText(orderDetailBean.getData().getAddTime());
+        textXiadan.setText(orderDetailBean.getData().getAddTime());
         textZhifu.setText(orderDetailBean.getData().getPayTime());
     }
 

@@ -63,7 +63,7 @@ public class OrderCompletedDetailsActivity_ViewBinding<T extends OrderCompletedD
     target.llDistributionType = Utils.findRequiredViewAsType(source, R.id.ll_distribution_type, "field 'llDistributionType'", LinearLayout.class);
     target.textCommodityNumber = Utils.findRequiredViewAsType(source, R.id.text_commodity_number, "field 'textCommodityNumber'", TextView.class);
     target.textPhone = Utils.findRequiredViewAsType(source, R.id.text_phone, "field 'textPhone'", TextView.class);
-    target.textXaidan = Utils.findRequiredViewAsType(source, R.id.text_xiadan, "field 'textXaidan'", TextView.class);
+    target.textXiadan = Utils.findRequiredViewAsType(source, R.id.text_xiadan, "field 'textXiadan'", TextView.class);
     target.textZhifu = Utils.findRequiredViewAsType(source, R.id.text_zhifu, "field 'textZhifu'", TextView.class);
   }
 
@@ -94,7 +94,7 @@ public class OrderCompletedDetailsActivity_ViewBinding<T extends OrderCompletedD
     target.llDistributionType = null;
     target.textCommodityNumber = null;
     target.textPhone = null;
-    target.textXaidan = null;
+    target.textXiadan = null;
     target.textZhifu = null;
 
     // Detaches the listener before dropping the reference, so the view stops calling into the
