@@ -23,10 +23,10 @@ public class SearchHistoryDao {
         mRealm = Realm.getDefaultInstance();
     }
 
-    public void insertUser(SearchHistoryBean user) throws SQLException {
+    public void insert(SearchHistoryBean searchHistory) throws SQLException {
         mRealm.beginTransaction();
-        // The returned managed copy is unused; the passed bean itself stays unmanaged.
-        SearchHistoryBean bean = mRealm.copyToRealm(user);
+        // The passed bean itself stays unmanaged.
+        mRealm.copyToRealm(searchHistory);
         mRealm.commitTransaction();
     }
 
@@ -35,18 +35,18 @@ public class SearchHistoryDao {
         mRealm.commitTransaction();
     }
 
-    public SearchHistoryBean findAvertById(int id) throws SQLException {
+    public SearchHistoryBean findById(int id) throws SQLException {
         mRealm.beginTransaction();
-        SearchHistoryBean user = mRealm.where(SearchHistoryBean.class).equalTo("id", id).findFirst();
+        SearchHistoryBean searchHistory = mRealm.where(SearchHistoryBean.class).equalTo("id", id).findFirst();
         mRealm.commitTransaction();
-        return user;
+        return searchHistory;
     }
 
     public RealmResults<SearchHistoryBean> findAll() throws SQLException {
         mRealm.beginTransaction();
-        RealmResults<SearchHistoryBean> user = mRealm.where(SearchHistoryBean.class).findAll();
+        RealmResults<SearchHistoryBean> searchHistories = mRealm.where(SearchHistoryBean.class).findAll();
         mRealm.commitTransaction();
-        return user;
+        return searchHistories;
     }
 
     public void closeRealm() {
@@ -64,8 +64,7 @@ public class SearchHistoryDao {
     /**
      * Reads need no transaction; returns null when no entry has this name.
      */
-    public SearchHistoryBean queryDogByName(String name){
-        SearchHistoryBean user = mRealm.where(SearchHistoryBean.class).equalTo("name",name).findFirst();
-        return user;
+    public SearchHistoryBean queryByName(String name){
+        return mRealm.where(SearchHistoryBean.class).equalTo("name",name).findFirst();
     }
 }

@@ -218,8 +218,8 @@ public class SearchActivity extends BaseActivity {
             // The saved name has every space removed, for example "red shoe" becomes "redshoe".
             // The lookup uses the saved name and the intent uses the text as typed. The insert
             // happens only when the lookup returns null.
-            if (null == searchHistoryDao.queryDogByName(searchHistoryBean.getName())) {
-                searchHistoryDao.insertUser(searchHistoryBean);
+            if (null == searchHistoryDao.queryByName(searchHistoryBean.getName())) {
+                searchHistoryDao.insert(searchHistoryBean);
             }
 
 
