@@ -280,16 +280,14 @@ public class DateUtils {
     public static String currentTimeDDSS() {
         // Returns milliseconds. %010d only pads values shorter than 10 digits, so the current time
         // stays 13 digits.
-        long timeStampSec = System.currentTimeMillis();
-        final String timestamp = String.format("%010d", timeStampSec);
-
-        return timestamp;
+        long timeStampMillis = System.currentTimeMillis();
+        return String.format("%010d", timeStampMillis);
     }
 
     /**
      * 获取当前时间三年后的时间，格式为 "yyyy-MM-dd HH:mm"
      */
-    public static String KCM() {
+    public static String threeYearsLater() {
         Date d = new Date();
         String str = "";
         Calendar now = Calendar.getInstance();
@@ -300,7 +298,7 @@ public class DateUtils {
         return str;
     }
 
-    public static String KCM(String format) {
+    public static String threeYearsLater(String format) {
         Date d = new Date();
         String str = "";
         Calendar now = Calendar.getInstance();

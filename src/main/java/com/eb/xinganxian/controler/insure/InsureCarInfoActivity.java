@@ -716,7 +716,7 @@ public class InsureCarInfoActivity extends BaseActivity {
                 // separate picker to pass the btn_next checks.
                 tvJiaoGuaranteEndTime.setText(sdf.format(c.getTime()));
             }
-        }, sdf.format(c.getTime()), DateUtils.KCM("yyyy-MM-dd"));
+        }, sdf.format(c.getTime()), DateUtils.threeYearsLater("yyyy-MM-dd"));
         jiaoGuaranteeDatePicker.showSpecificTime(false); // 不显示时和分
         jiaoGuaranteeDatePicker.setIsLoop(true); // 允许循环滚动
     }
@@ -758,7 +758,7 @@ public class InsureCarInfoActivity extends BaseActivity {
                 c.add(Calendar.DAY_OF_MONTH, -1);
                 tvShangGuaranteeEndTime.setText(sdf.format(c.getTime()));
             }
-        }, sdf.format(c.getTime()), DateUtils.KCM("yyyy-MM-dd"));
+        }, sdf.format(c.getTime()), DateUtils.threeYearsLater("yyyy-MM-dd"));
         shangGuaranteeDatePicker.showSpecificTime(false); // 不显示时和分
         shangGuaranteeDatePicker.setIsLoop(true); // 允许循环滚动
     }

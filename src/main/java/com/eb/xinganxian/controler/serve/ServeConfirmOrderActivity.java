@@ -338,7 +338,7 @@ public class ServeConfirmOrderActivity extends BaseActivity {
 
 
             }
-        }, new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()), DateUtils.KCM(), true);
+        }, new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()), DateUtils.threeYearsLater(), true);
         customDatePicker.showSpecificTimeHour(true); // 显示小时
         customDatePicker.setIsLoop(true); // 允许循环滚动
 

@@ -497,7 +497,7 @@ public class StoreConfirmOrderActivity extends BaseActivity {
                 // parses.
                 textPlanTime.setText(time + ":00");
             }
-        }, new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()), DateUtils.KCM(), true);
+        }, new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()), DateUtils.threeYearsLater(), true);
         customDatePicker.showSpecificTimeHour(true);
         customDatePicker.setIsLoop(true);
     }
