@@ -203,7 +203,7 @@ public class ManageAddressActivity extends BaseActivity implements View.OnClickL
 
     @Override
     protected int setUi() {
-        return 2;
+        return STATUSBARLIGHTMODE;
     }
 
 }

@@ -242,7 +242,7 @@ public class NewAddAddressActivity extends BaseActivity implements View.OnClickL
 
     @Override
     protected int setUi() {
-        return 2;
+        return STATUSBARLIGHTMODE;
     }
 
     private LinearLayout layout_province;

@@ -273,6 +273,6 @@ public class BindingPhoneActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected int setUi() {
-        return 2;
+        return STATUSBARLIGHTMODE;
     }
 }

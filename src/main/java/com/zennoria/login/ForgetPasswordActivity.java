@@ -237,6 +237,6 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
 
     @Override
     protected int setUi() {
-        return 2;
+        return STATUSBARLIGHTMODE;
     }
 }

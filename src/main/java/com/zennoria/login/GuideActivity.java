@@ -88,6 +88,6 @@ public class GuideActivity extends BaseActivity{
 
     @Override
     protected int setUi() {
-        return 0;
+        return TRANSPARENCYBAR;
     }
 }

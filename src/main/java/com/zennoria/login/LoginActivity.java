@@ -267,6 +267,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     protected int setUi() {
-        return 2;
+        return STATUSBARLIGHTMODE;
     }
 }

@@ -114,7 +114,7 @@ public class LoginAndRegisterActivity extends BaseActivity implements View.OnCli
 
     @Override
     protected int setUi() {
-        return 2;
+        return STATUSBARLIGHTMODE;
     }
 
     @Override

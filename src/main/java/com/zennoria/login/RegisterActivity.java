@@ -161,6 +161,6 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     protected int setUi() {
-        return 2;
+        return STATUSBARLIGHTMODE;
     }
 }

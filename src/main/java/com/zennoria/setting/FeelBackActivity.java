@@ -75,7 +75,7 @@ public class FeelBackActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     protected int setUi() {
-        return 2;
+        return STATUSBARLIGHTMODE;
     }
 
     //设置SettingPresenter数据监听的接口

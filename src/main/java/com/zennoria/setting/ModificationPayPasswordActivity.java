@@ -121,7 +121,7 @@ public class ModificationPayPasswordActivity extends BaseActivity implements Vie
 
     @Override
     protected int setUi() {
-        return 2;
+        return STATUSBARLIGHTMODE;
     }
 
     @Override

@@ -57,6 +57,6 @@ public class SecurityAccountActivity extends BaseActivity implements View.OnClic
 
     @Override
     protected int setUi() {
-        return 2;
+        return STATUSBARLIGHTMODE;
     }
 }

@@ -80,7 +80,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     protected int setUi() {
-        return 2;
+        return STATUSBARLIGHTMODE;
     }
 
     @Override

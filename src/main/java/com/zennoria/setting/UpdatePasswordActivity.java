@@ -82,7 +82,7 @@ public class UpdatePasswordActivity extends BaseActivity implements View.OnClick
 
     @Override
     protected int setUi() {
-        return 2;
+        return STATUSBARLIGHTMODE;
     }
 
     //设置SettingPresenter数据监听的接口

@@ -168,6 +168,6 @@ public class AllEvaluateActivity extends BaseActivity {
 
     @Override
     protected int setUi() {
-        return 2;
+        return STATUSBARLIGHTMODE;
     }
 }

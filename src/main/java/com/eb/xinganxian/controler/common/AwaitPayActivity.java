@@ -318,6 +318,6 @@ public class AwaitPayActivity extends BaseActivity {
 
     @Override
     protected int setUi() {
-        return 2;
+        return STATUSBARLIGHTMODE;
     }
 }

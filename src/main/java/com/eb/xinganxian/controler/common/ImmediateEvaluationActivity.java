@@ -169,7 +169,7 @@ public class ImmediateEvaluationActivity extends BaseActivity {
 
     @Override
     protected int setUi() {
-        return 2;
+        return STATUSBARLIGHTMODE;
     }
 
     /**

@@ -161,7 +161,7 @@ public class MakeImmediateEvaluationActivity extends BaseActivity {
 
     @Override
     protected int setUi() {
-        return 2;
+        return STATUSBARLIGHTMODE;
     }
 
     /**

@@ -194,7 +194,7 @@ public class SearchActivity extends BaseActivity {
 
     @Override
     protected int setUi() {
-        return 2;
+        return STATUSBARLIGHTMODE;
     }
 
     /**

@@ -94,7 +94,7 @@ public class SearchResultActivity extends BaseActivity {
 
     @Override
     protected int setUi() {
-        return 2;
+        return STATUSBARLIGHTMODE;
     }
 
     /**

@@ -52,7 +52,7 @@ public class ServerEvaluateActivity extends BaseActivity {
 
     @Override
     protected int setUi() {
-        return 2;
+        return STATUSBARLIGHTMODE;
     }
 
     @Override

@@ -49,7 +49,7 @@ public class ShopAllEvaluateActivity extends BaseActivity {
 
     @Override
     protected int setUi() {
-        return 2;
+        return STATUSBARLIGHTMODE;
     }
 
     @Override

@@ -267,7 +267,7 @@ public class HomeActivity extends BaseActivity implements IUnReadMessageObserver
 
     @Override
     protected int setUi() {
-        return 0;
+        return TRANSPARENCYBAR;
     }
 
     /**

@@ -193,6 +193,6 @@ public class DisabuseDetailsActivity extends BaseActivity {
 
     @Override
     protected int setUi() {
-        return 2;
+        return STATUSBARLIGHTMODE;
     }
 }

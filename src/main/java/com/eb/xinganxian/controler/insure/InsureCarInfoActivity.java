@@ -182,7 +182,7 @@ public class InsureCarInfoActivity extends BaseActivity {
 
     @Override
     protected int setUi() {
-        return 2;
+        return STATUSBARLIGHTMODE;
     }
 
     @Override

@@ -114,6 +114,6 @@ public class InsurePartyInfoActivity extends BaseActivity {
 
     @Override
     protected int setUi() {
-        return 2;
+        return STATUSBARLIGHTMODE;
     }
 }

@@ -91,7 +91,7 @@ public class InsurePriceSchemeActivity extends BaseActivity {
 
     @Override
     protected int setUi() {
-        return 2;
+        return STATUSBARLIGHTMODE;
     }
 
     @Override

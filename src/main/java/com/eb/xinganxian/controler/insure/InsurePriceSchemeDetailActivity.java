@@ -386,7 +386,7 @@ public class InsurePriceSchemeDetailActivity extends BaseActivity {
 
     @Override
     protected int setUi() {
-        return 2;
+        return STATUSBARLIGHTMODE;
     }
 
 }

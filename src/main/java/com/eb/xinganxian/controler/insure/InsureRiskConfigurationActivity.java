@@ -372,7 +372,7 @@ public class InsureRiskConfigurationActivity extends BaseActivity {
 
     @Override
     protected int setUi() {
-        return 2;
+        return STATUSBARLIGHTMODE;
     }
 
 

@@ -207,7 +207,7 @@ public class AfterSalesRefundedDetailsActivity extends BaseActivity {
 
     @Override
     protected int setUi() {
-        return 2;
+        return STATUSBARLIGHTMODE;
     }
 
     @OnClick(R.id.image_return)

@@ -250,7 +250,7 @@ public class AfterSalesRefuseRefundDetailsActivity extends BaseActivity {
 
     @Override
     protected int setUi() {
-        return 2;
+        return STATUSBARLIGHTMODE;
     }
 
     @OnClick({R.id.image_return})

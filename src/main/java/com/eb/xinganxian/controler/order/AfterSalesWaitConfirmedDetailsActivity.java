@@ -238,7 +238,7 @@ public class AfterSalesWaitConfirmedDetailsActivity extends BaseActivity {
 
     @Override
     protected int setUi() {
-        return 2;
+        return STATUSBARLIGHTMODE;
     }
 
     @OnClick({R.id.image_return})

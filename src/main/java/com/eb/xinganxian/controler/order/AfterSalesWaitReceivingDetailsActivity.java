@@ -203,7 +203,7 @@ public class AfterSalesWaitReceivingDetailsActivity extends BaseActivity {
 
     @Override
     protected int setUi() {
-        return 2;
+        return STATUSBARLIGHTMODE;
     }
 
 

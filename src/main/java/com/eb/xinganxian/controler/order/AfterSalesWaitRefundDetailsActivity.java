@@ -168,7 +168,7 @@ public class AfterSalesWaitRefundDetailsActivity extends BaseActivity {
 
     @Override
     protected int setUi() {
-        return 2;
+        return STATUSBARLIGHTMODE;
     }
 
     /**

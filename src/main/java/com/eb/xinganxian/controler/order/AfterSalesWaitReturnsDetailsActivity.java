@@ -210,7 +210,7 @@ public class AfterSalesWaitReturnsDetailsActivity extends BaseActivity {
 
     @Override
     protected int setUi() {
-        return 2;
+        return STATUSBARLIGHTMODE;
     }
 
     @OnClick({R.id.image_return, R.id.ll_dhl, R.id.text_confirmed_returns})

@@ -56,7 +56,7 @@ public class ApplyRefundActivity extends BaseActivity {
 
     @Override
     protected int setUi() {
-        return 2;
+        return STATUSBARLIGHTMODE;
     }
 
     @Override

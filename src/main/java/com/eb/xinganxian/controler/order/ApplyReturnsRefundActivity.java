@@ -105,7 +105,7 @@ public class ApplyReturnsRefundActivity extends BaseActivity {
 
     @Override
     protected int setUi() {
-        return 2;
+        return STATUSBARLIGHTMODE;
     }
 
     @Override

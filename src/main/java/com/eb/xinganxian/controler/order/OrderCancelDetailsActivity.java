@@ -127,7 +127,7 @@ public class OrderCancelDetailsActivity extends BaseActivity {
 
     @Override
     protected int setUi() {
-        return 2;
+        return STATUSBARLIGHTMODE;
     }
 
     @OnClick({R.id.image_return})

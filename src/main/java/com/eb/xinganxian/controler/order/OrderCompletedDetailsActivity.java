@@ -130,7 +130,7 @@ public class OrderCompletedDetailsActivity extends BaseActivity {
 
     @Override
     protected int setUi() {
-        return 2;
+        return STATUSBARLIGHTMODE;
     }
 
     @OnClick({R.id.image_return})

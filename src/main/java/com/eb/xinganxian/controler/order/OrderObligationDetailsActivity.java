@@ -224,7 +224,7 @@ public class OrderObligationDetailsActivity extends BaseActivity {
 
     @Override
     protected int setUi() {
-        return 2;
+        return STATUSBARLIGHTMODE;
     }
 
     private void recyclerView() {

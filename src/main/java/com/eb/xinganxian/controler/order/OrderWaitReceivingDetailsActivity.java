@@ -173,7 +173,7 @@ public class OrderWaitReceivingDetailsActivity extends BaseActivity {
 
     @Override
     protected int setUi() {
-        return 2;
+        return STATUSBARLIGHTMODE;
     }
 
     @OnClick({R.id.image_return, R.id.text_check_logistics, R.id.text_confirm_receiving})

@@ -149,7 +149,7 @@ public class OrderWaitShipmentsDetailsActivity extends BaseActivity {
 
     @Override
     protected int setUi() {
-        return 2;
+        return STATUSBARLIGHTMODE;
     }
 
     /**

@@ -57,6 +57,6 @@ public class RefundDetailsActivity extends BaseActivity {
     }
     @Override
     protected int setUi() {
-        return 2;
+        return STATUSBARLIGHTMODE;
     }
 }

@@ -75,7 +75,7 @@ public class RefundReturnActivity extends BaseActivity {
 
 	@Override
 	protected int setUi() {
-		return 2;
+		return STATUSBARLIGHTMODE;
 	}
 
 	@Override

@@ -97,7 +97,7 @@ public class OwlActivity extends BaseActivity implements OnPopTabSetListener<Str
 
     @Override
     protected int setUi() {
-        return 0;
+        return TRANSPARENCYBAR;
     }
 
     @Override

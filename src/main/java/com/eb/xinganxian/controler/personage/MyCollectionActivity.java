@@ -109,6 +109,6 @@ public class MyCollectionActivity extends BaseActivity {
      */
     @Override
     protected int setUi() {
-        return 2;
+        return STATUSBARLIGHTMODE;
     }
 }

@@ -31,7 +31,7 @@ public class StoreManageActivity extends BaseActivity {
 
     @Override
     protected int setUi() {
-        return 0;
+        return TRANSPARENCYBAR;
     }
 
     @Override

@@ -63,7 +63,7 @@ public class TransactionHerstoryActivity extends BaseActivity {
 
     @Override
     protected int setUi() {
-        return 2;
+        return STATUSBARLIGHTMODE;
     }
 
 

@@ -237,7 +237,7 @@ public class WriteOffServiceCardActivity extends BaseActivity {
 
     @Override
     protected int setUi() {
-        return 2;
+        return STATUSBARLIGHTMODE;
     }
 
     @OnClick(R.id.image_return)

@@ -125,7 +125,7 @@ public class ServeConfirmOrderActivity extends BaseActivity {
 
     @Override
     protected int setUi() {
-        return 2;
+        return STATUSBARLIGHTMODE;
     }
 
     private void setServer() {

@@ -341,7 +341,7 @@ public class ServeDetailsActivity extends BaseActivity {
 
     @Override
     protected int setUi() {
-        return 2;
+        return STATUSBARLIGHTMODE;
     }
 
     private CarBeautyPresenter carBeautyPresenter;

@@ -132,7 +132,7 @@ public class DiscountCouponActivity extends BaseActivity {
 
     @Override
     protected int setUi() {
-        return 2;
+        return STATUSBARLIGHTMODE;
     }
     @OnClick(R.id.image_return)
     public void onViewClicked() {

@@ -95,7 +95,7 @@ public class ShoppingCartConfirmOrderActivity extends BaseActivity {
 
     @Override
     protected int setUi() {
-        return 2;
+        return STATUSBARLIGHTMODE;
     }
 
     @Override

@@ -254,6 +254,6 @@ public class ServerCardPackagesActivity extends BaseActivity {
 
     @Override
     protected int setUi() {
-        return 2;
+        return STATUSBARLIGHTMODE;
     }
 }

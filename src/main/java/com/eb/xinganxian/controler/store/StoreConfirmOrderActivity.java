@@ -123,7 +123,7 @@ public class StoreConfirmOrderActivity extends BaseActivity {
 
     @Override
     protected int setUi() {
-        return 2;
+        return STATUSBARLIGHTMODE;
     }
 
     @Override

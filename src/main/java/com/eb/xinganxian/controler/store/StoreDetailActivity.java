@@ -563,7 +563,7 @@ public class StoreDetailActivity extends BaseActivity {
 
     @Override
     protected int setUi() {
-        return 2;
+        return STATUSBARLIGHTMODE;
     }
 
     @OnClick({R.id.text_address, R.id.layout_all_evaluate, R.id.image_return, R.id.image_right, R.id.image_collection, R.id.layout_all_serve, R.id.btn_commit, R.id.tv_distance, R.id.text_contact, R.id.tv_phone, R.id.fab})

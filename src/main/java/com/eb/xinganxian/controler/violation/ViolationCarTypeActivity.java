@@ -56,7 +56,7 @@ public class ViolationCarTypeActivity extends BaseActivity {
 
     @Override
     protected int setUi() {
-        return 2;
+        return STATUSBARLIGHTMODE;
     }
 
     @OnClick(R.id.text_return)

@@ -193,7 +193,7 @@ public class ViolationDetailActivity extends BaseActivity {
 
     @Override
     protected int setUi() {
-        return 2;
+        return STATUSBARLIGHTMODE;
     }
 
     @OnClick({R.id.text_return, R.id.btn_myself, R.id.btn_itself})
