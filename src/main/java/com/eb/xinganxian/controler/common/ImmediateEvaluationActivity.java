@@ -15,10 +15,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.gardarix.wxcircleaddpic.MainConstant;
 import com.gardarix.wxcircleaddpic.GridViewAdapter;
 import com.gardarix.wxcircleaddpic.PictureSelectorConfig;
 import com.gardarix.wxcircleaddpic.PlusImageActivity;
 import com.eb.xinganxian.R;
+import com.eb.xinganxian.config.AppDataConfig;
 import com.eb.xinganxian.data.model.bean.EvaluationOrderBean;
 import com.eb.xinganxian.data.model.bean.UploadImgBean;
 import com.eb.xinganxian.data.process.goodorder.GOrderListener;
@@ -177,7 +179,7 @@ public class ImmediateEvaluationActivity extends BaseActivity {
      * that it is the third image.
      */
     private void initGridView() {
-        mGridViewAddImgAdapter = new GridViewAdapter(this, mPicList, 3);
+        mGridViewAddImgAdapter = new GridViewAdapter(this, mPicList, AppDataConfig.SELECT_PIC_NUM_3);
         gridFirstImage.setAdapter(mGridViewAddImgAdapter);
         gridFirstImage.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -185,12 +187,12 @@ public class ImmediateEvaluationActivity extends BaseActivity {
                 // The last child counts as the add tile only while fewer than 3 pictures exist.
                 // Otherwise the tap previews that image.
                 if (position == parent.getChildCount() - 1) {
-                    if (mPicList.size() == 3) {
+                    if (mPicList.size() == AppDataConfig.SELECT_PIC_NUM_3) {
                         viewPluImg(position);
                     } else {
                         // The picker asks only for the free slots. For example, with 1 chosen it
                         // allows 2 more.
-                        selectPic(3 - mPicList.size());
+                        selectPic(AppDataConfig.SELECT_PIC_NUM_3 - mPicList.size());
                     }
                 } else {
                     viewPluImg(position);
@@ -202,11 +204,11 @@ public class ImmediateEvaluationActivity extends BaseActivity {
 
     private void viewPluImg(int position) {
         Intent intent = new Intent(this, PlusImageActivity.class);
-        intent.putStringArrayListExtra("img_list", mPicList);
-        intent.putExtra("position", position);
+        intent.putStringArrayListExtra(MainConstant.IMG_LIST, mPicList);
+        intent.putExtra(MainConstant.POSITION, position);
         // Request code 10 is matched in onActivityResult, where result code 11 returns the edited
         // list.
-        startActivityForResult(intent, 10);
+        startActivityForResult(intent, MainConstant.REQUEST_CODE_MAIN);
     }
 
     private void selectPic(int maxTotal) {
@@ -226,8 +228,8 @@ public class ImmediateEvaluationActivity extends BaseActivity {
         }
         // This is checked apart from RESULT_OK because the preview answers with 11. The returned
         // list replaces mPicList entirely.
-        if (requestCode == 10 && resultCode == 11) {
-            ArrayList<String> toDeletePicList = data.getStringArrayListExtra("img_list");
+        if (requestCode == MainConstant.REQUEST_CODE_MAIN && resultCode == MainConstant.RESULT_CODE_VIEW_IMG) {
+            ArrayList<String> toDeletePicList = data.getStringArrayListExtra(MainConstant.IMG_LIST);
             mPicList.clear();
             mPicList.addAll(toDeletePicList);
             mGridViewAddImgAdapter.notifyDataSetChanged();

@@ -15,10 +15,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.gardarix.wxcircleaddpic.MainConstant;
 import com.gardarix.wxcircleaddpic.GridViewAdapter;
 import com.gardarix.wxcircleaddpic.PictureSelectorConfig;
 import com.gardarix.wxcircleaddpic.PlusImageActivity;
 import com.eb.xinganxian.R;
+import com.eb.xinganxian.config.AppDataConfig;
 import com.eb.xinganxian.data.model.bean.MakeCommentBean;
 import com.eb.xinganxian.data.model.bean.UploadImgBean;
 import com.eb.xinganxian.data.process.homeProcess.HomeListener;
@@ -168,18 +170,18 @@ public class MakeImmediateEvaluationActivity extends BaseActivity {
      * The grid is limited to 3 images. The last cell is the add tile until 3 are chosen.
      */
     private void initGridView() {
-        mGridViewAddImgAdapter = new GridViewAdapter(this, mPicList, 3);
+        mGridViewAddImgAdapter = new GridViewAdapter(this, mPicList, AppDataConfig.SELECT_PIC_NUM_3);
         gridFirstImage.setAdapter(mGridViewAddImgAdapter);
         gridFirstImage.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (position == parent.getChildCount() - 1) {
-                    if (mPicList.size() == 3) {
+                    if (mPicList.size() == AppDataConfig.SELECT_PIC_NUM_3) {
                         viewPluImg(position);
                     } else {
                         // The picker asks only for the free slots. For example, with 2 chosen it
                         // allows 1 more.
-                        selectPic(3 - mPicList.size());
+                        selectPic(AppDataConfig.SELECT_PIC_NUM_3 - mPicList.size());
                     }
                 } else {
                     viewPluImg(position);
@@ -191,10 +193,10 @@ public class MakeImmediateEvaluationActivity extends BaseActivity {
 
     private void viewPluImg(int position) {
         Intent intent = new Intent(this, PlusImageActivity.class);
-        intent.putStringArrayListExtra("img_list", mPicList);
-        intent.putExtra("position", position);
+        intent.putStringArrayListExtra(MainConstant.IMG_LIST, mPicList);
+        intent.putExtra(MainConstant.POSITION, position);
         // Request code 10 is paired with result code 11 in onActivityResult.
-        startActivityForResult(intent, 10);
+        startActivityForResult(intent, MainConstant.REQUEST_CODE_MAIN);
     }
 
     private void selectPic(int maxTotal) {
@@ -214,8 +216,8 @@ public class MakeImmediateEvaluationActivity extends BaseActivity {
         }
         // This is checked apart from RESULT_OK because the preview answers with 11. The returned
         // list replaces mPicList.
-        if (requestCode == 10 && resultCode == 11) {
-            ArrayList<String> toDeletePicList = data.getStringArrayListExtra("img_list");
+        if (requestCode == MainConstant.REQUEST_CODE_MAIN && resultCode == MainConstant.RESULT_CODE_VIEW_IMG) {
+            ArrayList<String> toDeletePicList = data.getStringArrayListExtra(MainConstant.IMG_LIST);
             mPicList.clear();
             mPicList.addAll(toDeletePicList);
             mGridViewAddImgAdapter.notifyDataSetChanged();

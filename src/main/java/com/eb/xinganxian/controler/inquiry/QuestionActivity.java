@@ -13,10 +13,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.gardarix.wxcircleaddpic.MainConstant;
 import com.gardarix.wxcircleaddpic.GridViewAdapter;
 import com.gardarix.wxcircleaddpic.PictureSelectorConfig;
 import com.gardarix.wxcircleaddpic.PlusImageActivity;
 import com.eb.xinganxian.R;
+import com.eb.xinganxian.config.AppDataConfig;
 import com.eb.xinganxian.data.model.bean.InquiryQuizBean;
 import com.eb.xinganxian.data.model.bean.UploadImgBean;
 import com.eb.xinganxian.data.process.inquiryProcess.InquiryListener;
@@ -78,7 +80,7 @@ public class QuestionActivity extends BaseActivity {
     private void initGridView() {
         // The adapter is capped at 3 pictures, which matches the 3 used in the click handler
         // below.
-        mGridViewAddImgAdapter = new GridViewAdapter(this, mPicList, 3);
+        mGridViewAddImgAdapter = new GridViewAdapter(this, mPicList, AppDataConfig.SELECT_PIC_NUM_3);
         gridFirstImage.setAdapter(mGridViewAddImgAdapter);
         gridFirstImage.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -87,14 +89,14 @@ public class QuestionActivity extends BaseActivity {
                 // shows the third picture, so it opens the viewer instead of the picker.
                 if (position == parent.getChildCount() - 1) {
                     //最后一个
-                    if (mPicList.size() == 3) {
+                    if (mPicList.size() == AppDataConfig.SELECT_PIC_NUM_3) {
                         //已选满3张
 
                         viewPluImg(position);
                     } else {
                         // Asks only for the remaining slots. For example, with 1 picked, up to 2
                         // more can be chosen.
-                        selectPic(3 - mPicList.size());
+                        selectPic(AppDataConfig.SELECT_PIC_NUM_3 - mPicList.size());
                     }
                 } else {
                     //查看大图
@@ -106,11 +108,11 @@ public class QuestionActivity extends BaseActivity {
 
     private void viewPluImg(int position) {
         Intent intent = new Intent(this, PlusImageActivity.class);
-        intent.putStringArrayListExtra("img_list", mPicList);
-        intent.putExtra("position", position);
+        intent.putStringArrayListExtra(MainConstant.IMG_LIST, mPicList);
+        intent.putExtra(MainConstant.POSITION, position);
         // Request code 10 pairs with result code 11 in onActivityResult, which returns the list
         // after deletions in the viewer.
-        startActivityForResult(intent, 10);
+        startActivityForResult(intent, MainConstant.REQUEST_CODE_MAIN);
     }
 
     private void selectPic(int maxTotal) {
@@ -211,10 +213,10 @@ public class QuestionActivity extends BaseActivity {
         }
         // Result code 11 is not RESULT_OK, so it is checked separately. The viewer's list replaces
         // mPicList completely.
-        if (requestCode == 10
-                && resultCode == 11) {
+        if (requestCode == MainConstant.REQUEST_CODE_MAIN
+                && resultCode == MainConstant.RESULT_CODE_VIEW_IMG) {
             ArrayList<String> toDeletePicList = data
-                    .getStringArrayListExtra("img_list");
+                    .getStringArrayListExtra(MainConstant.IMG_LIST);
             mPicList.clear();
             mPicList.addAll(toDeletePicList);
             mGridViewAddImgAdapter.notifyDataSetChanged();

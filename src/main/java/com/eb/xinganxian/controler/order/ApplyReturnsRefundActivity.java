@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.gardarix.wxcircleaddpic.MainConstant;
 import com.gardarix.wxcircleaddpic.GridViewAdapter;
 import com.gardarix.wxcircleaddpic.PictureSelectorConfig;
 import com.gardarix.wxcircleaddpic.PlusImageActivity;
@@ -153,7 +154,7 @@ public class ApplyReturnsRefundActivity extends BaseActivity {
     }
 
     private void initGridView() {
-        mGridViewAddImgAdapter = new GridViewAdapter(this, mPicList, 3);
+        mGridViewAddImgAdapter = new GridViewAdapter(this, mPicList, AppDataConfig.SELECT_PIC_NUM_3);
         gridFirstImage.setAdapter(mGridViewAddImgAdapter);
         gridFirstImage.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -163,10 +164,10 @@ public class ApplyReturnsRefundActivity extends BaseActivity {
                 // held. In that case it opens the viewer like any other cell. With 1 picture held,
                 // tapping it asks for up to 2 more.
                 if (position == parent.getChildCount() - 1) {
-                    if (mPicList.size() == 3) {
+                    if (mPicList.size() == AppDataConfig.SELECT_PIC_NUM_3) {
                         viewPluImg(position);
                     } else {
-                        selectPic(3 - mPicList.size());
+                        selectPic(AppDataConfig.SELECT_PIC_NUM_3 - mPicList.size());
                     }
 
                 } else {
@@ -178,10 +179,10 @@ public class ApplyReturnsRefundActivity extends BaseActivity {
 
     private void viewPluImg(int position) {
         Intent intent = new Intent(this, PlusImageActivity.class);
-        intent.putStringArrayListExtra("img_list", mPicList);
-        intent.putExtra("position", position);
+        intent.putStringArrayListExtra(MainConstant.IMG_LIST, mPicList);
+        intent.putExtra(MainConstant.POSITION, position);
         // Request code 10 is matched in onActivityResult to take back the edited list.
-        startActivityForResult(intent, 10);
+        startActivityForResult(intent, MainConstant.REQUEST_CODE_MAIN);
     }
 
 
@@ -204,9 +205,9 @@ public class ApplyReturnsRefundActivity extends BaseActivity {
         }
         // This is checked outside the RESULT_OK branch because the viewer answers with result code
         // 11, not RESULT_OK. The returned list replaces mPicList entirely.
-        if (requestCode == 10 && resultCode == 11) {
+        if (requestCode == MainConstant.REQUEST_CODE_MAIN && resultCode == MainConstant.RESULT_CODE_VIEW_IMG) {
             ArrayList<String> toDeletePicList =
-                    data.getStringArrayListExtra("img_list");
+                    data.getStringArrayListExtra(MainConstant.IMG_LIST);
             mPicList.clear();
             mPicList.addAll(toDeletePicList);
             mGridViewAddImgAdapter.notifyDataSetChanged();

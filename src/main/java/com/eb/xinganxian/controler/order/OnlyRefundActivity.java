@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bigkoo.pickerview.OptionsPickerView;
+import com.gardarix.wxcircleaddpic.MainConstant;
 import com.gardarix.wxcircleaddpic.GridViewAdapter;
 import com.gardarix.wxcircleaddpic.PictureSelectorConfig;
 import com.gardarix.wxcircleaddpic.PlusImageActivity;
@@ -80,7 +81,7 @@ public class OnlyRefundActivity extends BaseActivity {
 
     private void initGridView() { //初始化宫格图片
         //网格适配器，最多 3 张图片
-        mGridViewAddImgAdapter = new GridViewAdapter(this, mPicList, 3);
+        mGridViewAddImgAdapter = new GridViewAdapter(this, mPicList, AppDataConfig.SELECT_PIC_NUM_3);
         gridFirstImage.setAdapter(mGridViewAddImgAdapter);
         gridFirstImage.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -89,11 +90,11 @@ public class OnlyRefundActivity extends BaseActivity {
                 // counts as a picture like the rest and opens the viewer.
                 if (position == parent.getChildCount() - 1) {
                     //相机图标
-                    if (mPicList.size() == 3) {
+                    if (mPicList.size() == AppDataConfig.SELECT_PIC_NUM_3) {
                         viewPluImg(position);
                     } else {
                         //选择相片
-                        selectPic(3 - mPicList.size());
+                        selectPic(AppDataConfig.SELECT_PIC_NUM_3 - mPicList.size());
                     }
                 } else {
                     viewPluImg(position);
@@ -104,10 +105,10 @@ public class OnlyRefundActivity extends BaseActivity {
 
     private void viewPluImg(int position) { //跳转到图片查看界面
         Intent intent = new Intent(OnlyRefundActivity.this, PlusImageActivity.class);
-        intent.putStringArrayListExtra("img_list", mPicList);
-        intent.putExtra("position", position);
+        intent.putStringArrayListExtra(MainConstant.IMG_LIST, mPicList);
+        intent.putExtra(MainConstant.POSITION, position);
         // Request code 10 is the one onActivityResult checks when the viewer returns.
-        startActivityForResult(intent, 10);
+        startActivityForResult(intent, MainConstant.REQUEST_CODE_MAIN);
     }
 
     private void selectPic(int maxTotal) { //跳转到开源图库选择图片界面
@@ -129,8 +130,8 @@ public class OnlyRefundActivity extends BaseActivity {
         // Result code 11 from the viewer carries a list under "img_list" that replaces mPicList
         // instead of being merged. The list object is cleared and refilled in place, never
         // reassigned.
-        if (requestCode == 10 && resultCode == 11) { //删除图片
-            ArrayList<String> toDeletePicList = data.getStringArrayListExtra("img_list");
+        if (requestCode == MainConstant.REQUEST_CODE_MAIN && resultCode == MainConstant.RESULT_CODE_VIEW_IMG) { //删除图片
+            ArrayList<String> toDeletePicList = data.getStringArrayListExtra(MainConstant.IMG_LIST);
             mPicList.clear();
             mPicList.addAll(toDeletePicList);
             mGridViewAddImgAdapter.notifyDataSetChanged();

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bigkoo.pickerview.OptionsPickerView;
+import com.gardarix.wxcircleaddpic.MainConstant;
 import com.gardarix.wxcircleaddpic.GridViewAdapter;
 import com.gardarix.wxcircleaddpic.PictureSelectorConfig;
 import com.gardarix.wxcircleaddpic.PlusImageActivity;
@@ -89,7 +90,7 @@ public class RefundReturnActivity extends BaseActivity {
 
 	private void initGridView() {
 		// The 3 here must match the picture limit used in the click handler and in selectPic.
-		mGridViewAddImgAdapter = new GridViewAdapter(this, mPicList, 3);
+		mGridViewAddImgAdapter = new GridViewAdapter(this, mPicList, AppDataConfig.SELECT_PIC_NUM_3);
 		gridFirstImage.setAdapter(mGridViewAddImgAdapter);
 		gridFirstImage.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
@@ -98,12 +99,12 @@ public class RefundReturnActivity extends BaseActivity {
 				// picture and opens the preview.
 				if (position == parent.getChildCount() - 1) {
 					// 最后一格：已满3张则预览，否则继续选择图片
-					if (mPicList.size() == 3) {
+					if (mPicList.size() == AppDataConfig.SELECT_PIC_NUM_3) {
 						viewPluImg(position);
 					} else {
 						// Asks only for the remaining slots. For example, with 1 picture chosen
 						// the selector allows 2 more, so the total never passes 3.
-						selectPic(3 - mPicList.size());
+						selectPic(AppDataConfig.SELECT_PIC_NUM_3 - mPicList.size());
 					}
 				} else {
 					// 预览图片
@@ -118,10 +119,10 @@ public class RefundReturnActivity extends BaseActivity {
 	 */
 	private void viewPluImg(int position) {
 		Intent intent = new Intent(this, PlusImageActivity.class);
-		intent.putStringArrayListExtra("img_list", mPicList);
-		intent.putExtra("position", position);
+		intent.putStringArrayListExtra(MainConstant.IMG_LIST, mPicList);
+		intent.putExtra(MainConstant.POSITION, position);
 		// The preview answers with resultCode 11 under request 10, handled in onActivityResult.
-		startActivityForResult(intent, 10);
+		startActivityForResult(intent, MainConstant.REQUEST_CODE_MAIN);
 	}
 
 	/**
@@ -147,9 +148,9 @@ public class RefundReturnActivity extends BaseActivity {
 		}
 
 		// 预览的返回
-		if (requestCode == 10 && resultCode == 11) {
+		if (requestCode == MainConstant.REQUEST_CODE_MAIN && resultCode == MainConstant.RESULT_CODE_VIEW_IMG) {
 			// 更新
-			ArrayList<String> toDeletePicList = data.getStringArrayListExtra("img_list");
+			ArrayList<String> toDeletePicList = data.getStringArrayListExtra(MainConstant.IMG_LIST);
 			// The preview may have removed pictures, so its list replaces the current one rather
 			// than being merged into it.
 			mPicList.clear();

@@ -13,10 +13,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.gardarix.wxcircleaddpic.MainConstant;
 import com.gardarix.wxcircleaddpic.GridViewAdapter;
 import com.gardarix.wxcircleaddpic.PictureSelectorConfig;
 import com.gardarix.wxcircleaddpic.PlusImageActivity;
 import com.eb.xinganxian.R;
+import com.eb.xinganxian.config.AppDataConfig;
 import com.eb.xinganxian.data.model.bean.CarMaterialBean;
 import com.eb.xinganxian.data.model.bean.UpDateCarInfoBean;
 import com.eb.xinganxian.data.model.bean.UploadImgBean;
@@ -107,18 +109,18 @@ public class CarMaterialActivity extends BaseActivity {
     private void initGridView() {
         // The screen holds one picture at most. selectPic(1 - size) and the save path, which reads
         // only mPicList.get(0), both rely on this.
-        mGridViewAddImgAdapter = new GridViewAdapter(this, mPicList, 1);
+        mGridViewAddImgAdapter = new GridViewAdapter(this, mPicList, AppDataConfig.SELECT_PIC_NUM_1);
         gridFirstImage.setAdapter(mGridViewAddImgAdapter);
         gridFirstImage.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 //判断是否是拍照按钮
                 if (position == parent.getChildCount() - 1) {
-                    if (mPicList.size() == 1) {
+                    if (mPicList.size() == AppDataConfig.SELECT_PIC_NUM_1) {
                         viewPluImg(position);
                     } else {
                         //调用拍照
-                        selectPic(1 - mPicList.size());
+                        selectPic(AppDataConfig.SELECT_PIC_NUM_1 - mPicList.size());
                     }
                 } else {
                     viewPluImg(position);
@@ -132,9 +134,9 @@ public class CarMaterialActivity extends BaseActivity {
      */
     private void viewPluImg(int position) {
         Intent intent = new Intent(this, PlusImageActivity.class);
-        intent.putStringArrayListExtra("img_list", mPicList);
-        intent.putExtra("position", position);
-        startActivityForResult(intent, 10);
+        intent.putStringArrayListExtra(MainConstant.IMG_LIST, mPicList);
+        intent.putExtra(MainConstant.POSITION, position);
+        startActivityForResult(intent, MainConstant.REQUEST_CODE_MAIN);
     }
 
     /**
@@ -209,8 +211,8 @@ public class CarMaterialActivity extends BaseActivity {
 
         // This is checked apart from RESULT_OK, because the preview returns its own code 11. data
         // is assumed non-null.
-        if (requestCode == 10 && resultCode == 11) {
-            ArrayList<String> toDeletePicList = data.getStringArrayListExtra("img_list");
+        if (requestCode == MainConstant.REQUEST_CODE_MAIN && resultCode == MainConstant.RESULT_CODE_VIEW_IMG) {
+            ArrayList<String> toDeletePicList = data.getStringArrayListExtra(MainConstant.IMG_LIST);
             mPicList.clear();
             mPicList.addAll(toDeletePicList);
             mGridViewAddImgAdapter.notifyDataSetChanged();
