@@ -114,10 +114,10 @@ public class HomeActivity extends BaseActivity implements IUnReadMessageObserver
         vpAdapter = new VpAdapter(getSupportFragmentManager(), fragments);
         viewpager.setAdapter(vpAdapter);
 
-        // Request code 1001 identifies this permission request. A grant broadcasts a "local" RxBus
+        // Request code PERMISSION_CODE (1001) identifies this permission request. A grant broadcasts a "local" RxBus
         // event; a refusal is ignored.
         checkPermissions(AppDataConfig.PERMISSION,
-                1001, new PermissionActivity.PermissionsResultListener() {
+                AppDataConfig.PERMISSION_CODE, new PermissionActivity.PermissionsResultListener() {
                     @Override
                     public void onSuccessful(int[] grantResults) {
                         RxBus.getInstance().post(new RxBusMessageBean("local", "local"));

@@ -41,6 +41,7 @@ import com.eb.xinganxian.data.process.homeProcess.HomePresenter;
 import com.eb.xinganxian.data.process.shoppingCarProcess.ShoppingCarListener;
 import com.eb.xinganxian.data.process.shoppingCarProcess.ShoppingCarPresenter;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -354,7 +355,7 @@ public class CommodityDetailsActivity extends BaseActivity {
         //设置延时时间
         bannerStore.setDelayTime(3000);
         //设置指示器位置
-        bannerStore.setIndicatorGravity(7);
+        bannerStore.setIndicatorGravity(BannerConfig.RIGHT);
         //监听
         bannerStore.setOnBannerListener(new OnBannerListener() {
             @Override

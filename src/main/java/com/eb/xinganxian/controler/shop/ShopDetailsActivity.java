@@ -26,6 +26,7 @@ import com.eb.xinganxian.data.process.homeProcess.HomeListener;
 import com.eb.xinganxian.data.process.homeProcess.HomePresenter;
 import com.squareup.picasso.Picasso;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -328,7 +329,7 @@ public class ShopDetailsActivity extends BaseActivity {
         //设置轮播时间
         bannerShop.setDelayTime(3000);
         //设置指示器位置（当banner模式中有指示器时）
-        bannerShop.setIndicatorGravity(7);
+        bannerShop.setIndicatorGravity(BannerConfig.RIGHT);
         bannerShop.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {

@@ -34,6 +34,7 @@ import com.eb.xinganxian.utils.CoodinateCovertor;
 import com.eb.xinganxian.utils.LngLat;
 import com.hedgehog.ratingbar.RatingBar;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -508,7 +509,7 @@ public class StoreConfirmOrderActivity extends BaseActivity {
         bannerStore.setBannerAnimation(Transformer.Default);
         bannerStore.isAutoPlay(true);
         bannerStore.setDelayTime(3000);
-        bannerStore.setIndicatorGravity(7);
+        bannerStore.setIndicatorGravity(BannerConfig.RIGHT);
         //轮播图点击事件
         bannerStore.setOnBannerListener(new OnBannerListener() {
             @Override

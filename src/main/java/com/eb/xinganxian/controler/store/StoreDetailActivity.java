@@ -50,6 +50,7 @@ import com.eb.xinganxian.utils.CoodinateCovertor;
 import com.eb.xinganxian.utils.LngLat;
 import com.hedgehog.ratingbar.RatingBar;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -688,7 +689,7 @@ public class StoreDetailActivity extends BaseActivity {
         //设置轮播时间
         bannerStore.setDelayTime(3000);
         //设置指示器位置（当banner模式中有指示器时）
-        bannerStore.setIndicatorGravity(7);
+        bannerStore.setIndicatorGravity(BannerConfig.RIGHT);
         // The click listener is set but empty, so tapping a banner page does nothing.
         bannerStore.setOnBannerListener(new OnBannerListener() {
             @Override

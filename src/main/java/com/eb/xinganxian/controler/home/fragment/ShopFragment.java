@@ -51,6 +51,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.squareup.picasso.Picasso;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration;
@@ -633,7 +634,7 @@ public class ShopFragment extends BaseFragment{
         //设置轮播时间
         bannerShop.setDelayTime(3000);
         //设置指示器位置（当banner模式中有指示器时）
-        bannerShop.setIndicatorGravity(7);
+        bannerShop.setIndicatorGravity(BannerConfig.RIGHT);
         bannerShop.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
