@@ -13,20 +13,19 @@ public class PreferenceUtils {
      * commit() writes synchronously, so the caller waits for the disk write. Both methods use the
      * same private file, so values saved here are what getValue reads.
      */
-    public static void commit(String name, String value) {
+    public static void commit(String key, String value) {
         SharedPreferences sp = App.getInstance().context.getSharedPreferences(
                 "xinganxian", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putString(name, value).commit();
+        editor.putString(key, value).commit();
     }
 
     /**
-     * name2 is the default returned when the key is absent.
+     * defaultValue is returned when the key is absent.
      */
-    public static String getValue(String name, String name2) {
+    public static String getValue(String key, String defaultValue) {
         SharedPreferences sp = App.getInstance().context.getSharedPreferences(
                 "xinganxian", Context.MODE_PRIVATE);
-        name = sp.getString(name, name2);
-        return name;
+        return sp.getString(key, defaultValue);
     }
 }

@@ -249,10 +249,10 @@ public class InsureCarInfoActivity extends BaseActivity {
                 clickTransferCarYOrN(1);
                 break;
             case R.id.tv_loan_car_y:
-                clickLoanferCarYOrN(0);
+                clickLoanCarYOrN(0);
                 break;
             case R.id.tv_loan_car_n:
-                clickLoanferCarYOrN(1);
+                clickLoanCarYOrN(1);
                 break;
             // The picker opens on tomorrow, which matches the lower bound set in
             // initJiaoGuaranteeDate.
@@ -375,7 +375,7 @@ public class InsureCarInfoActivity extends BaseActivity {
     }
 
     //贷款车的方法
-    private void clickLoanferCarYOrN(int yOrn) {
+    private void clickLoanCarYOrN(int yOrn) {
         if (yOrn == 0) {
             // Same scheme as the transfer choice: the disabled view is the selected answer, 0 for
             // yes and 1 for no.

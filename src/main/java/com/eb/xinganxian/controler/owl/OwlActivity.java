@@ -108,11 +108,11 @@ public class OwlActivity extends BaseActivity implements OnPopTabSetListener<Str
         storesPresenter = new StoresPresenter();
         storesPresenter.setStoresListener(storesListener);
 
-        // Order matters. The province list must exist before addMyMethod builds tabs from it, or
-        // getMyData hits a null list. The listener is set before anything can request, and
+        // Order matters. The province list must exist before addFilterTabs builds tabs from it, or
+        // getFilterGroup hits a null list. The listener is set before anything can request, and
         // location starts last because its callback triggers the first load.
         defaultSelectAddress();
-        addMyMethod();
+        addFilterTabs();
         intiRecycler();
 
         initLocation();
@@ -290,13 +290,13 @@ public class OwlActivity extends BaseActivity implements OnPopTabSetListener<Str
      * 3 store type, 4 search. The city and district tabs start with no entries until a province is
      * chosen.
      */
-    private void addMyMethod() {
-        FilterGroup<FilterGroup> filterGroupProvince = getMyData("省", 1, 1, cityBean_province);
-        FilterGroup<FilterGroup> filterGroupCity = getMyData("市", 1, 1, cityBean_city);
-        FilterGroup<FilterGroup> filterGroupDistrict = getMyData("区", 1, 1, cityBean_town);
+    private void addFilterTabs() {
+        FilterGroup<FilterGroup> filterGroupProvince = getFilterGroup("省", 1, 1, cityBean_province);
+        FilterGroup<FilterGroup> filterGroupCity = getFilterGroup("市", 1, 1, cityBean_city);
+        FilterGroup<FilterGroup> filterGroupDistrict = getFilterGroup("区", 1, 1, cityBean_town);
 
-        FilterGroup<FilterGroup> filterGroupStoreType = getMyData("门店类型", 1, 1, AppDataConfig.filterStoreTypeArray);
-        FilterGroup<FilterGroup> filterGroupSearch = getMyData("筛选", 1, 1, AppDataConfig.filterSearchArray);
+        FilterGroup<FilterGroup> filterGroupStoreType = getFilterGroup("门店类型", 1, 1, AppDataConfig.filterStoreTypeArray);
+        FilterGroup<FilterGroup> filterGroupSearch = getFilterGroup("筛选", 1, 1, AppDataConfig.filterSearchArray);
         expandpop
                 //事件监听
                 .setOnPopTabSetListener(this)
@@ -326,8 +326,8 @@ public class OwlActivity extends BaseActivity implements OnPopTabSetListener<Str
 
                     // Rebuilds the city tab at index 1 and the district tab at index 2 from the
                     // lists just refilled.
-                    FilterGroup<FilterGroup> filterGroupCity = getMyData("市", 1, 1, cityBean_city);
-                    FilterGroup<FilterGroup> filterGroupDistrict = getMyData("区", 1, 1, cityBean_town);
+                    FilterGroup<FilterGroup> filterGroupCity = getFilterGroup("市", 1, 1, cityBean_city);
+                    FilterGroup<FilterGroup> filterGroupDistrict = getFilterGroup("区", 1, 1, cityBean_town);
                     expandpop.
                             setFilterItem(filterGroupCity.getTab_group_name(), filterGroupCity.getFilter_tab(), filterGroupCity.getTab_group_type(), filterGroupCity.getSingle_or_mutiply(), 1).
                             setFilterItem(filterGroupDistrict.getTab_group_name(), filterGroupDistrict.getFilter_tab(), filterGroupDistrict.getTab_group_type(), filterGroupDistrict.getSingle_or_mutiply(), 2);
@@ -350,7 +350,7 @@ public class OwlActivity extends BaseActivity implements OnPopTabSetListener<Str
                     cityName = tabName;
                     selectCityTown(Integer.valueOf(cityId));
 
-                    FilterGroup<FilterGroup> filterGroupDistrict = getMyData("区", 1, 1, cityBean_town);
+                    FilterGroup<FilterGroup> filterGroupDistrict = getFilterGroup("区", 1, 1, cityBean_town);
                     expandpop.setFilterItem(filterGroupDistrict.getTab_group_name(), filterGroupDistrict.getFilter_tab(), filterGroupDistrict.getTab_group_type(), filterGroupDistrict.getSingle_or_mutiply(), 2);
 
                     districtId = "0";
@@ -392,11 +392,11 @@ public class OwlActivity extends BaseActivity implements OnPopTabSetListener<Str
      * Builds a tab group from region records. Each tab id is the record id as a string; an empty
      * list gives a group with no tabs.
      */
-    public FilterGroup getMyData(String groupName, int groupType, int singleOrMutiply, List<CityBean.RECORDSBean> cityBeanList) {
-        FilterGroup<FilterGroup> filterFooGroup = new FilterGroup<>();
-        filterFooGroup.setTab_group_name(groupName);
-        filterFooGroup.setTab_group_type(groupType);
-        filterFooGroup.setSingle_or_mutiply(singleOrMutiply);
+    public FilterGroup getFilterGroup(String groupName, int groupType, int singleOrMutiply, List<CityBean.RECORDSBean> cityBeanList) {
+        FilterGroup<FilterGroup> filterGroup = new FilterGroup<>();
+        filterGroup.setTab_group_name(groupName);
+        filterGroup.setTab_group_type(groupType);
+        filterGroup.setSingle_or_mutiply(singleOrMutiply);
         List<BaseFilterTabBean> singleFilterList = new ArrayList<>();
         for (CityBean.RECORDSBean groupData : cityBeanList) {
             FilterTabBean singleFilterBean = new FilterTabBean();
@@ -404,8 +404,8 @@ public class OwlActivity extends BaseActivity implements OnPopTabSetListener<Str
             singleFilterBean.setTab_name(groupData.getName());
             singleFilterList.add(singleFilterBean);
         }
-        filterFooGroup.setFilter_tab(singleFilterList);
-        return filterFooGroup;
+        filterGroup.setFilter_tab(singleFilterList);
+        return filterGroup;
     }
 
     /**
@@ -413,11 +413,11 @@ public class OwlActivity extends BaseActivity implements OnPopTabSetListener<Str
      * without a comma throws ArrayIndexOutOfBoundsException, and text after a second comma is
      * dropped.
      */
-    public FilterGroup getMyData(String groupName, int groupType, int singleOrMutiply, String[] data) {
-        FilterGroup<FilterGroup> filterFooGroup = new FilterGroup<>();
-        filterFooGroup.setTab_group_name(groupName);
-        filterFooGroup.setTab_group_type(groupType);
-        filterFooGroup.setSingle_or_mutiply(singleOrMutiply);
+    public FilterGroup getFilterGroup(String groupName, int groupType, int singleOrMutiply, String[] data) {
+        FilterGroup<FilterGroup> filterGroup = new FilterGroup<>();
+        filterGroup.setTab_group_name(groupName);
+        filterGroup.setTab_group_type(groupType);
+        filterGroup.setSingle_or_mutiply(singleOrMutiply);
         List<BaseFilterTabBean> singleFilterList = new ArrayList<>();
         for (String groupData : data) {
             FilterTabBean singleFilterBean = new FilterTabBean();
@@ -425,8 +425,8 @@ public class OwlActivity extends BaseActivity implements OnPopTabSetListener<Str
             singleFilterBean.setTab_name(groupData.split(",")[1]);
             singleFilterList.add(singleFilterBean);
         }
-        filterFooGroup.setFilter_tab(singleFilterList);
-        return filterFooGroup;
+        filterGroup.setFilter_tab(singleFilterList);
+        return filterGroup;
     }
 
 

@@ -92,9 +92,9 @@ public class StoreFragment extends BaseFragment implements OnPopTabSetListener<S
         textTitle.setText("门店");
         storesPresenter = new StoresPresenter();
         storesPresenter.setStoresListener(storesListener);
-        // Must run before addMyMethod, which iterates these lists and would fail on null ones.
+        // Must run before addFilterTabs, which iterates these lists and would fail on null ones.
         defaultSelectAddress();
-        addMyMethod();
+        addFilterTabs();
         // Must run before initLocation, whose callback refreshes the recycler view and uses the
         // presenter and adapter.
         intiRecycler();
@@ -193,12 +193,12 @@ public class StoreFragment extends BaseFragment implements OnPopTabSetListener<S
         recyclerView.setAdapter(storeAdapter);
     }
 
-    private void addMyMethod() {
-        FilterGroup filterGroupProvince = getMyData("省",1,1,cityBean_province);
-        FilterGroup filterGroupCity = getMyData("市",1,1,cityBean_city);
-        FilterGroup filterGroupDistrict = getMyData("区",1,1,cityBean_town);
-        FilterGroup filterGroupStoreType = getMyData("门店类型",1,1, AppDataConfig.filterStoreTypeArray);
-        FilterGroup filterGroupSearch = getMyData("筛选",1,1, AppDataConfig.filterSearchArray);
+    private void addFilterTabs() {
+        FilterGroup filterGroupProvince = getFilterGroup("省",1,1,cityBean_province);
+        FilterGroup filterGroupCity = getFilterGroup("市",1,1,cityBean_city);
+        FilterGroup filterGroupDistrict = getFilterGroup("区",1,1,cityBean_town);
+        FilterGroup filterGroupStoreType = getFilterGroup("门店类型",1,1, AppDataConfig.filterStoreTypeArray);
+        FilterGroup filterGroupSearch = getFilterGroup("筛选",1,1, AppDataConfig.filterSearchArray);
 
         expandpop.setOnPopTabSetListener(this)
                 .setPopEntityLoader(new PopEntityLoaderImp())
@@ -212,7 +212,7 @@ public class StoreFragment extends BaseFragment implements OnPopTabSetListener<S
 
     @Override
     public void onPopTabSet(int index, String lable, String params, String value) {
-        // index follows the order of the addFilterItem calls in addMyMethod: 0 province, 1 city, 2
+        // index follows the order of the addFilterItem calls in addFilterTabs: 0 province, 1 city, 2
         // district, 3 store type, 4 search. Reordering those tabs must be matched here and in the
         // setFilterItem indices 1 and 2. Empty params means the tab was cleared, and its values
         // fall back to "0" and "".
@@ -228,8 +228,8 @@ public class StoreFragment extends BaseFragment implements OnPopTabSetListener<S
                     // This fills the city list and the district list of the province's first city
                     // before the tabs are rebuilt.
                     selectProvinceCityTown(Integer.valueOf(provinceId));
-                    FilterGroup filterGroupCity = getMyData("市", 1, 1, cityBean_city);
-                    FilterGroup filterGroupDistrict = getMyData("区", 1, 1, cityBean_town);
+                    FilterGroup filterGroupCity = getFilterGroup("市", 1, 1, cityBean_city);
+                    FilterGroup filterGroupDistrict = getFilterGroup("区", 1, 1, cityBean_town);
                     expandpop
                             .setFilterItem(filterGroupCity.getTab_group_name(), filterGroupCity.getFilter_tab(), filterGroupCity.getTab_group_type(), filterGroupCity.getSingle_or_mutiply(), 1)
                             .setFilterItem(filterGroupDistrict.getTab_group_name(), filterGroupDistrict.getFilter_tab(), filterGroupDistrict.getTab_group_type(), filterGroupDistrict.getSingle_or_mutiply(), 2);
@@ -249,7 +249,7 @@ public class StoreFragment extends BaseFragment implements OnPopTabSetListener<S
                     cityId = params;
                     cityName = value;
                     selectCityTown(Integer.valueOf(cityId));
-                    FilterGroup filterGroupDistrict = getMyData("区", 1, 1, cityBean_town);
+                    FilterGroup filterGroupDistrict = getFilterGroup("区", 1, 1, cityBean_town);
                     expandpop
                             .setFilterItem(filterGroupDistrict.getTab_group_name(), filterGroupDistrict.getFilter_tab(), filterGroupDistrict.getTab_group_type(), filterGroupDistrict.getSingle_or_mutiply(), 2);
 
@@ -293,7 +293,7 @@ public class StoreFragment extends BaseFragment implements OnPopTabSetListener<S
 
 
     // Builds a filter group from region records
-    public FilterGroup getMyData(String groupName,int groupType,int singleOrMutiply,List<CityBean.RECORDSBean> cityBeanList) {
+    public FilterGroup getFilterGroup(String groupName,int groupType,int singleOrMutiply,List<CityBean.RECORDSBean> cityBeanList) {
         FilterGroup filterGroup = new FilterGroup();
         filterGroup.setTab_group_name(groupName);
         filterGroup.setTab_group_type(groupType);
@@ -312,7 +312,7 @@ public class StoreFragment extends BaseFragment implements OnPopTabSetListener<S
     }
 
     // Builds a filter group from "id,name" entries
-    public FilterGroup getMyData(String groupName, int groupType, int singleOrMutiply, String[] data) {
+    public FilterGroup getFilterGroup(String groupName, int groupType, int singleOrMutiply, String[] data) {
         FilterGroup filterGroup = new FilterGroup();
         filterGroup.setTab_group_name(groupName);
         filterGroup.setTab_group_type(groupType);

@@ -125,9 +125,9 @@ public class AfterSalesWaitReceivingFragment extends BaseFragment {
                         // The tracking page address is built from the refund carrier name,
                         // converted by AppDataConfig.pinyin, as type and the refund tracking
                         // number as postid.
-                        String rws = "https://m.kuaidi100.com/index_all.html?type=" + AppDataConfig.pinyin(afterSalesWaitReceivingAdapter.getData().get(position).getRefundFreightCompany())
+                        String url = "https://m.kuaidi100.com/index_all.html?type=" + AppDataConfig.pinyin(afterSalesWaitReceivingAdapter.getData().get(position).getRefundFreightCompany())
                                 + "&postid=" + afterSalesWaitReceivingAdapter.getData().get(position).getRefundFreightsn();
-                        bundle.putString("url", rws);
+                        bundle.putString("url", url);
                         IntentUtil.startActivity(getActivity(), CheckLogisticsActivity.class, bundle);
                         break;
                 }
