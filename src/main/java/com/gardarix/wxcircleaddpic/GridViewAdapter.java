@@ -47,8 +47,8 @@ public class GridViewAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_grid_pic, parent, false);
-        ImageView imagePic = (ImageView) view.findViewById(R.id.image_pic);
-        ImageView imageDelete = (ImageView) view.findViewById(R.id.image_delete);
+        ImageView imagePic = view.findViewById(R.id.image_pic);
+        ImageView imageDelete = view.findViewById(R.id.image_delete);
         if (position < mList.size()) {
             String path = mList.get(position);
             if (path.startsWith("http")) {

@@ -28,8 +28,8 @@ public class PlusImageActivity extends AppCompatActivity implements ViewPager.On
         setContentView(R.layout.activity_plus_image);
         imgList = getIntent().getStringArrayListExtra(MainConstant.IMG_LIST);
         mPosition = getIntent().getIntExtra(MainConstant.POSITION, 0);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
-        positionTv = (TextView) findViewById(R.id.text_position);
+        viewPager = findViewById(R.id.viewPager);
+        positionTv = findViewById(R.id.text_position);
         findViewById(R.id.text_return).setOnClickListener(this);
         findViewById(R.id.text_delete).setOnClickListener(this);
         mAdapter = new ViewPagerAdapter(this, imgList);

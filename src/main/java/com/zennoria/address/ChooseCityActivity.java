@@ -50,7 +50,7 @@ public class ChooseCityActivity extends BaseActivity {
     @Override
     protected void initData() {
         cityBeans = new ArrayList<>();
-        recyclerview = (RecyclerView) findViewById(R.id.recycle_view);
+        recyclerview = findViewById(R.id.recycle_view);
 
 
         intent=getIntent();

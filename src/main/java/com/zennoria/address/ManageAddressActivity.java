@@ -51,11 +51,11 @@ public class ManageAddressActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void initData() {
         isConfirm=baseBundle.getBoolean("isConfirm");
-        mTextReturn = (TextView) findViewById(R.id.text_return);
-        mTextTitle = (TextView) findViewById(R.id.text_title);
-        mTextRight = (TextView) findViewById(R.id.text_right);
-        mRecycle = (RecyclerView) findViewById(R.id.recycle);
-        mBtnNewAddAddress = (Button) findViewById(R.id.btn_new_add_address);
+        mTextReturn = findViewById(R.id.text_return);
+        mTextTitle = findViewById(R.id.text_title);
+        mTextRight = findViewById(R.id.text_right);
+        mRecycle = findViewById(R.id.recycle);
+        mBtnNewAddAddress = findViewById(R.id.btn_new_add_address);
         mTextReturn.setOnClickListener(this);
         mBtnNewAddAddress.setOnClickListener(this);
         //设置标头

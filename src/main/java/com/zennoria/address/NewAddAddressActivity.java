@@ -73,9 +73,9 @@ public class NewAddAddressActivity extends BaseActivity implements View.OnClickL
         mCheckboxSelectDefualt = findViewById(R.id.checkbox_select_defualt);
         mBtnConfirm = findViewById(R.id.btn_confirm);
 
-        layout_town = (LinearLayout) findViewById(R.id.layout_town);
-        layout_city = (LinearLayout) findViewById(R.id.layout_city);
-        layout_province = (LinearLayout) findViewById(R.id.layout_province);
+        layout_town = findViewById(R.id.layout_town);
+        layout_city = findViewById(R.id.layout_city);
+        layout_province = findViewById(R.id.layout_province);
         layout_province.setOnClickListener(this);
         layout_city.setOnClickListener(this);
         layout_town.setOnClickListener(this);

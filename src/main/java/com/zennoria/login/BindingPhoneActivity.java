@@ -45,14 +45,14 @@ public class BindingPhoneActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void initData() {
-        textReturn = (TextView) findViewById(R.id.text_return);
-        textTitle = (TextView) findViewById(R.id.text_title);
-        textRight = (TextView) findViewById(R.id.text_right);
-        editPhone = (EditText) findViewById(R.id.edit_phone);
-        textGetCode = (TextView) findViewById(R.id.text_get_code);
-        editCode = (EditText) findViewById(R.id.edit_code);
-        editPwd = (EditText) findViewById(R.id.edit_pwd);
-        btnSure = (Button) findViewById(R.id.btn_sure);
+        textReturn = findViewById(R.id.text_return);
+        textTitle = findViewById(R.id.text_title);
+        textRight = findViewById(R.id.text_right);
+        editPhone = findViewById(R.id.edit_phone);
+        textGetCode = findViewById(R.id.text_get_code);
+        editCode = findViewById(R.id.edit_code);
+        editPwd = findViewById(R.id.edit_pwd);
+        btnSure = findViewById(R.id.btn_sure);
 
         textTitle.setText("绑定手机");
         timeCount = new TimeCount(60000, 1000);

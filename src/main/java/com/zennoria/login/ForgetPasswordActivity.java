@@ -40,15 +40,15 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
 
     @Override
     protected void initData() {
-        mTextReturn = (TextView) findViewById(R.id.text_return);
-        mTextTitle = (TextView) findViewById(R.id.text_title);
-        mTextRight = (TextView) findViewById(R.id.text_right);
-        mEditPhone = (EditText) findViewById(R.id.edit_phone);
-        mEditCode = (EditText) findViewById(R.id.edit_code);
-        mTextGetCode = (TextView) findViewById(R.id.text_get_code);
-        mEditNewPassword = (EditText) findViewById(R.id.edit_new_password);
-        mEditAgainPassword = (EditText) findViewById(R.id.edit_again_password);
-        mBtnSure = (Button) findViewById(R.id.btn_sure);
+        mTextReturn = findViewById(R.id.text_return);
+        mTextTitle = findViewById(R.id.text_title);
+        mTextRight = findViewById(R.id.text_right);
+        mEditPhone = findViewById(R.id.edit_phone);
+        mEditCode = findViewById(R.id.edit_code);
+        mTextGetCode = findViewById(R.id.text_get_code);
+        mEditNewPassword = findViewById(R.id.edit_new_password);
+        mEditAgainPassword = findViewById(R.id.edit_again_password);
+        mBtnSure = findViewById(R.id.btn_sure);
 
         mTextReturn.setOnClickListener(this);
         mTextGetCode.setOnClickListener(this);

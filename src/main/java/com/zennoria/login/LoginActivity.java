@@ -121,15 +121,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     protected void initData() {
-        mTextReturn = (TextView) findViewById(R.id.text_return);
-        mTextTitle = (TextView) findViewById(R.id.text_title);
-        mTextRight = (TextView) findViewById(R.id.text_right);
+        mTextReturn = findViewById(R.id.text_return);
+        mTextTitle = findViewById(R.id.text_title);
+        mTextRight = findViewById(R.id.text_right);
 
 
-        mEditPhone = (EditText) findViewById(R.id.edit_phone);
-        mEditPassword = (EditText) findViewById(R.id.edit_password);
-        mBtnLogin = (Button) findViewById(R.id.btn_login);
-        mTextForgetPassword = (TextView) findViewById(R.id.text_forget_password);
+        mEditPhone = findViewById(R.id.edit_phone);
+        mEditPassword = findViewById(R.id.edit_password);
+        mBtnLogin = findViewById(R.id.btn_login);
+        mTextForgetPassword = findViewById(R.id.text_forget_password);
 
         mTextReturn.setOnClickListener(this);
         mBtnLogin.setOnClickListener(this);

@@ -69,15 +69,15 @@ public class LoginAndRegisterActivity extends BaseActivity implements View.OnCli
 
     @Override
     protected void initData() {
-        mTextReturn = (TextView) findViewById(R.id.text_return);
-        mTextTitle = (TextView) findViewById(R.id.text_title);
-        mTextRight = (TextView) findViewById(R.id.text_right);
+        mTextReturn = findViewById(R.id.text_return);
+        mTextTitle = findViewById(R.id.text_title);
+        mTextRight = findViewById(R.id.text_right);
 
 
-        mBtnLogin = (Button) findViewById(R.id.btn_login);
-        mTextRegister = (TextView) findViewById(R.id.text_register);
-        mImageWechat = (ImageView) findViewById(R.id.image_wechat);
-        mImageQq = (ImageView) findViewById(R.id.image_qq);
+        mBtnLogin = findViewById(R.id.btn_login);
+        mTextRegister = findViewById(R.id.text_register);
+        mImageWechat = findViewById(R.id.image_wechat);
+        mImageQq = findViewById(R.id.image_qq);
 
         mTextReturn.setOnClickListener(this);
         mBtnLogin.setOnClickListener(this);

@@ -39,14 +39,14 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     protected void initData() {
-        mTextReturn = (TextView) findViewById(R.id.text_return);
-        mTextTitle = (TextView) findViewById(R.id.text_title);
-        mTextRight = (TextView) findViewById(R.id.text_right);
-        mEditPhone = (EditText) findViewById(R.id.edit_phone);
-        mEditCode = (EditText) findViewById(R.id.edit_code);
-        mTextGetCode = (TextView) findViewById(R.id.text_get_code);
-        mEditPassword = (EditText) findViewById(R.id.edit_password);
-        mBtnSure = (Button) findViewById(R.id.btn_sure);
+        mTextReturn = findViewById(R.id.text_return);
+        mTextTitle = findViewById(R.id.text_title);
+        mTextRight = findViewById(R.id.text_right);
+        mEditPhone = findViewById(R.id.edit_phone);
+        mEditCode = findViewById(R.id.edit_code);
+        mTextGetCode = findViewById(R.id.text_get_code);
+        mEditPassword = findViewById(R.id.edit_password);
+        mBtnSure = findViewById(R.id.btn_sure);
 
         mTextReturn.setOnClickListener(this);
         mTextGetCode.setOnClickListener(this);

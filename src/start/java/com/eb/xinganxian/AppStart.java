@@ -65,7 +65,7 @@ public class AppStart {
         shadowOf(app).grantPermissions(AppDataConfig.PERMISSION);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity guide = open(launch);
-        ViewPager pager = (ViewPager) guide.findViewById(com.zennoria.login.R.id.viewpager);
+        ViewPager pager = guide.findViewById(com.zennoria.login.R.id.viewpager);
         for (int i = 0; i < pager.getAdapter().getCount(); i++) {
             pager.setCurrentItem(i, false);
             capture(guide, "guide-" + (i + 1));
@@ -93,7 +93,7 @@ public class AppStart {
 
     /** The home screen's five tabs, each chosen in its bottom navigation. */
     private void captureTabs(Activity home) throws Exception {
-        BottomNavigationViewEx navigation = (BottomNavigationViewEx) home.findViewById(R.id.bnve);
+        BottomNavigationViewEx navigation = home.findViewById(R.id.bnve);
         for (int i = 0; i < navigation.getMenu().size(); i++) {
             MenuItem item = navigation.getMenu().getItem(i);
             navigation.setSelectedItemId(item.getItemId());

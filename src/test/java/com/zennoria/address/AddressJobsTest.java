@@ -69,7 +69,7 @@ public class AddressJobsTest extends BackendTest {
         form.findViewById(rowId).performClick();
         ShadowActivity.IntentForResult request = shadowOf(form).getNextStartedActivityForResult();
         ChooseCityActivity choose = Robolectric.buildActivity(ChooseCityActivity.class, request.intent).setup().get();
-        RecyclerView rv = (RecyclerView) choose.findViewById(R.id.recycle_view);
+        RecyclerView rv = choose.findViewById(R.id.recycle_view);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 100000);
         for (int i = 0; i < rv.getChildCount(); i++) {
@@ -129,7 +129,7 @@ public class AddressJobsTest extends BackendTest {
         ManageAddressActivity list = openList(false);
         row(list, 1).findViewById(R.id.text_edit).performClick();
         final NewAddAddressActivity form = follow(list, NewAddAddressActivity.class);
-        EditText name = (EditText) form.findViewById(R.id.edit_name);
+        EditText name = form.findViewById(R.id.edit_name);
         assertEquals("李明", name.getText().toString());
         name.setText("李明明");
         form.findViewById(R.id.btn_confirm).performClick();

@@ -31,7 +31,7 @@ public class GuideActivityTest {
         assertNotNull(RongIM.getInstance());
 
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
-        ViewPager pager = (ViewPager) guide.findViewById(R.id.viewpager);
+        ViewPager pager = guide.findViewById(R.id.viewpager);
         assertEquals(4, pager.getAdapter().getCount());
         View enter = guide.findViewById(R.id.view);
         assertEquals(View.GONE, enter.getVisibility());

@@ -72,8 +72,8 @@ public class PicturesPlusDialog extends DialogFragment implements ViewPager.OnPa
         // the view itself.
         View picturesPlusDialogView = inflater.inflate(R.layout.dialog_image_puls, (ViewGroup) window.findViewById(android.R.id.content), false);
 
-        viewPager = (InterceptViewPager) picturesPlusDialogView.findViewById(R.id.viewPager);
-        linearLayout = (LinearLayout) picturesPlusDialogView.findViewById(R.id.linear);
+        viewPager = picturesPlusDialogView.findViewById(R.id.viewPager);
+        linearLayout = picturesPlusDialogView.findViewById(R.id.linear);
 
         viewPager.addOnPageChangeListener(this);
 

@@ -53,9 +53,9 @@ public class CustomDatePicker {
 
     private void initDialog(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.custom_date_picker, null);
-        datePicker = (DatePicker) view.findViewById(R.id.date_picker);
-        hourPicker = (NumberPicker) view.findViewById(R.id.hour_picker);
-        minutePicker = (NumberPicker) view.findViewById(R.id.minute_picker);
+        datePicker = view.findViewById(R.id.date_picker);
+        hourPicker = view.findViewById(R.id.hour_picker);
+        minutePicker = view.findViewById(R.id.minute_picker);
         datePicker.setMinDate(startCalendar.getTimeInMillis());
         datePicker.setMaxDate(endCalendar.getTimeInMillis());
         hourPicker.setMinValue(0);

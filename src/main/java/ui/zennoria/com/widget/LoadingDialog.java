@@ -45,7 +45,7 @@ public class LoadingDialog extends Dialog {
 
         public LoadingDialog create() {
             View view = LayoutInflater.from(context).inflate(R.layout.dialog_loading, null);
-            TextView textMessage = (TextView) view.findViewById(R.id.text_loading_message);
+            TextView textMessage = view.findViewById(R.id.text_loading_message);
             textMessage.setText(message);
             LoadingDialog loadingDialog = new LoadingDialog(context, R.style.Dialog);
             loadingDialog.setContentView(view);

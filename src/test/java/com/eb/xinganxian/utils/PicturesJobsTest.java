@@ -34,8 +34,8 @@ public class PicturesJobsTest {
         viewer.show(host.getSupportFragmentManager(), "pictures");
         shadowOf(Looper.getMainLooper()).idle();
 
-        ViewPager pager = (ViewPager) viewer.getDialog().findViewById(R.id.viewPager);
-        LinearLayout dots = (LinearLayout) viewer.getDialog().findViewById(R.id.linear);
+        ViewPager pager = viewer.getDialog().findViewById(R.id.viewPager);
+        LinearLayout dots = viewer.getDialog().findViewById(R.id.linear);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(3, dots.getChildCount());
         assertEquals(1, pager.getCurrentItem());

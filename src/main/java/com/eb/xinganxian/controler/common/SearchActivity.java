@@ -87,7 +87,7 @@ public class SearchActivity extends BaseActivity {
                 if (hotSearchBean.getCode() == 200&&goodListBeen!= null) {
                     for (int i = 0; i < goodListBeen.size(); i++) {
                         View item = mLayoutInflater.inflate(R.layout.sub_item, null);
-                        TextView tvAttrTag = (TextView) item.findViewById(R.id.tv_attr_tag);
+                        TextView tvAttrTag = item.findViewById(R.id.tv_attr_tag);
                         tvAttrTag.setText(goodListBeen.get(i).getCommodityContent());
                         autoFlowlayoutHotSearch.addView(item);
                     }
@@ -98,7 +98,7 @@ public class SearchActivity extends BaseActivity {
                 if (hotSearchBean.getCode() == 200&&storeListBeen!= null) {
                     for (int i = 0; i < storeListBeen.size(); i++) {
                         View item = mLayoutInflater.inflate(R.layout.sub_item, null);
-                        TextView tvAttrTag = (TextView) item.findViewById(R.id.tv_attr_tag);
+                        TextView tvAttrTag = item.findViewById(R.id.tv_attr_tag);
                         tvAttrTag.setText(storeListBeen.get(i).getStoreContent());
                         autoFlowlayoutHotSearch.addView(item);
                     }
@@ -109,7 +109,7 @@ public class SearchActivity extends BaseActivity {
                 if (hotSearchBean.getCode() == 200&&articleListBeen!= null) {
                     for (int i = 0; i < articleListBeen.size(); i++) {
                         View item = mLayoutInflater.inflate(R.layout.sub_item, null);
-                        TextView tvAttrTag = (TextView) item.findViewById(R.id.tv_attr_tag);
+                        TextView tvAttrTag = item.findViewById(R.id.tv_attr_tag);
                         tvAttrTag.setText(articleListBeen.get(i).getArticleContent());
                         autoFlowlayoutHotSearch.addView(item);
                     }
@@ -120,7 +120,7 @@ public class SearchActivity extends BaseActivity {
                 if (hotSearchBean.getCode() == 200&&serviceListBeen!= null) {
                     for (int i = 0; i < serviceListBeen.size(); i++) {
                         View item = mLayoutInflater.inflate(R.layout.sub_item, null);
-                        TextView tvAttrTag = (TextView) item.findViewById(R.id.tv_attr_tag);
+                        TextView tvAttrTag = item.findViewById(R.id.tv_attr_tag);
                         tvAttrTag.setText(serviceListBeen.get(i).getService_content());
                         autoFlowlayoutHotSearch.addView(item);
                     }
@@ -261,7 +261,7 @@ public class SearchActivity extends BaseActivity {
 
         for (int i = 0; i < searchHistoryBeans.size(); i++) {
             View item = mLayoutInflater.inflate(R.layout.sub_item, null);
-            TextView tvAttrTag = (TextView) item.findViewById(R.id.tv_attr_tag);
+            TextView tvAttrTag = item.findViewById(R.id.tv_attr_tag);
             tvAttrTag.setText(searchHistoryBeans.get(i).getName());
             autoFlowlayoutHerstory.addView(item);
         }

@@ -118,7 +118,7 @@ public class DisabuseDetailsActivity extends BaseActivity {
         // getImages() is a comma-separated list, for example "a.jpg,b.jpg" gives two rows. When it
         // is empty, the inner list gets no adapter or layout manager.
         if (!TextUtils.isEmpty(inquiryDeisbuseHeaderEntity.getImages())) {
-            RecyclerView recyclerViewHeader = (RecyclerView) view.findViewById(R.id.recyclerView_image);
+            RecyclerView recyclerViewHeader = view.findViewById(R.id.recyclerView_image);
             InquiryImageAdapter inquiryImageAdapter = new InquiryImageAdapter(this, Arrays.asList(inquiryDeisbuseHeaderEntity.getImages().split(",")));
             LinearLayoutManager linear = new LinearLayoutManager(this);
             linear.setOrientation(LinearLayoutManager.VERTICAL);

@@ -408,7 +408,7 @@ public class InsureCarInfoActivity extends BaseActivity {
         carTypeWindow.setOutsideTouchable(true);  //设置外部可触摸
         carTypeWindow.setTouchable(true); //响应窗口内部的触摸事件
         carTypeWindow.setAnimationStyle(R.style.LeftTopPopAnim);
-        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = contentView.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
@@ -462,7 +462,7 @@ public class InsureCarInfoActivity extends BaseActivity {
         licenseTypeWindow.setOutsideTouchable(true);  //设置外部可触摸
         licenseTypeWindow.setTouchable(true); //响应窗口内部的触摸事件
         licenseTypeWindow.setAnimationStyle(R.style.LeftTopPopAnim);
-        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = contentView.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
@@ -515,7 +515,7 @@ public class InsureCarInfoActivity extends BaseActivity {
         licenseColorWindow.setOutsideTouchable(true);  //设置外部可触摸
         licenseColorWindow.setTouchable(true); //响应窗口内部的触摸事件
         licenseColorWindow.setAnimationStyle(R.style.LeftTopPopAnim);
-        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = contentView.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
@@ -567,7 +567,7 @@ public class InsureCarInfoActivity extends BaseActivity {
         carTypeWindow1.setOutsideTouchable(true);  //设置外部可触摸
         carTypeWindow1.setTouchable(true); //响应窗口内部的触摸事件
         carTypeWindow1.setAnimationStyle(R.style.LeftTopPopAnim);
-        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = contentView.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
@@ -618,7 +618,7 @@ public class InsureCarInfoActivity extends BaseActivity {
         carTypeNameWindow.setOutsideTouchable(true);  //设置外部可触摸
         carTypeNameWindow.setTouchable(true); //响应窗口内部的触摸事件
         carTypeNameWindow.setAnimationStyle(R.style.LeftTopPopAnim);
-        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = contentView.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override

@@ -270,7 +270,7 @@ public class InsureRiskConfigurationActivity extends BaseActivity {
         insurePupopWindow.setOutsideTouchable(true);
         insurePupopWindow.setTouchable(true);
         insurePupopWindow.setAnimationStyle(R.style.LeftTopPopAnim);
-        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = contentView.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             //分割线

@@ -43,7 +43,7 @@ public class CheckLogisticsActivity extends BaseActivity {
     @Override
     protected void initData() {
         textTitle.setText("查看物流");
-        webview= (WebView) findViewById(R.id.webview);
+        webview= findViewById(R.id.webview);
         url=baseBundle.getString("url");//获取网页链接
         // With a null or empty url only the toast is shown: no page loads and no client is set.
         // The return button below is still wired and, with no history, simply finishes the screen.

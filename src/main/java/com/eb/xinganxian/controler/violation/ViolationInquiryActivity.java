@@ -128,7 +128,7 @@ public class ViolationInquiryActivity extends BaseActivity {
         carTypeWindow.setTouchable(true);
         carTypeWindow.setAnimationStyle(R.style.LeftTopPopAnim);
 
-        RecyclerView recyclerView = (RecyclerView) popupView.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = popupView.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override

@@ -23,8 +23,8 @@ public class BaseNavigationActivity extends BaseActivity {
     protected void initData() {
         // These ids must exist in activity_base_navigation. This runs after the layout is set and
         // bound.
-        mViewpager = (ViewPager) findViewById(R.id.viewpager);
-        mBnve = (BottomNavigationViewEx) findViewById(R.id.bnve);
+        mViewpager = findViewById(R.id.viewpager);
+        mBnve = findViewById(R.id.bnve);
         // Each flag comes from an overridable method, and all three default to false.
         mBnve.enableItemShiftingMode(setItemShiftingMode());
         mBnve.enableShiftingMode(setShiftingMode());

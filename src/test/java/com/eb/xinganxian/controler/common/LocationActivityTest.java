@@ -23,9 +23,9 @@ public class LocationActivityTest {
     @Test
     public void chosenDistrictBecomesTheCurrentPlace() {
         LocationActivity location = Robolectric.buildActivity(LocationActivity.class).setup().get();
-        Spinner province = (Spinner) location.findViewById(R.id.spinner_province);
-        Spinner city = (Spinner) location.findViewById(R.id.spinner_city);
-        Spinner district = (Spinner) location.findViewById(R.id.spinner_district);
+        Spinner province = location.findViewById(R.id.spinner_province);
+        Spinner city = location.findViewById(R.id.spinner_city);
+        Spinner district = location.findViewById(R.id.spinner_district);
         province.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         CityBean.RECORDSBean chosenProvince = (CityBean.RECORDSBean) province.getSelectedItem();

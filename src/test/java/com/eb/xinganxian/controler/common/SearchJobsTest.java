@@ -52,7 +52,7 @@ public class SearchJobsTest extends BackendTest {
     }
 
     private static List<String> tags(SearchActivity search, int flowLayout) {
-        ViewGroup tags = (ViewGroup) search.findViewById(flowLayout);
+        ViewGroup tags = search.findViewById(flowLayout);
         List<String> list = new ArrayList<>();
         for (int i = 0; i < tags.getChildCount(); i++) {
             list.add(((TextView) tags.getChildAt(i).findViewById(R.id.tv_attr_tag)).getText().toString());

@@ -65,8 +65,8 @@ public class HomeJobsTest extends BackendTest {
         Disposable d = listen();
         HomeActivity home = homeFromGuide();
 
-        ViewPager pager = (ViewPager) home.findViewById(R.id.viewpager);
-        BottomNavigationViewEx bnve = (BottomNavigationViewEx) home.findViewById(R.id.bnve);
+        ViewPager pager = home.findViewById(R.id.viewpager);
+        BottomNavigationViewEx bnve = home.findViewById(R.id.bnve);
         assertEquals(2, pager.getCurrentItem());
         int[] tabs = {R.id.i_store, R.id.i_inquiry, R.id.i_shop, R.id.i_classify, R.id.i_mine};
         for (int i = 0; i < tabs.length; i++) {

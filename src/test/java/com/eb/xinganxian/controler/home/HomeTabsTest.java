@@ -46,10 +46,10 @@ public class HomeTabsTest extends BackendTest {
     public void shopTabLoadsGoodsAndLocation() throws Exception {
         startHome();
         final View shop = fragment(ShopFragment2.class, home.getSupportFragmentManager().getFragments()).getView();
-        final RecyclerView goods = (RecyclerView) shop.findViewById(R.id.recycler_commodity);
+        final RecyclerView goods = shop.findViewById(R.id.recycler_commodity);
         waitUntil(() -> count(goods) == 3);
         // service types from the backend come before the three fixed entries
-        RecyclerView functions = (RecyclerView) shop.findViewById(R.id.recycler_function);
+        RecyclerView functions = shop.findViewById(R.id.recycler_function);
         assertEquals("更多", ((com.eb.xinganxian.data.model.bean.GetHomeDataBean2.DataBean.ShopTypeListBean)
                 ((BaseQuickAdapter) functions.getAdapter()).getData().get(count(functions) - 1)).getShopTypeName());
         assertEquals("天河区", ((TextView) shop.findViewById(R.id.text_city)).getText().toString());

@@ -128,7 +128,7 @@ public class InquiryJobsTest extends BackendTest {
         waitUntil(() -> child(InquiryDongcheFragment.class) != null);
         final InquiryDongcheFragment dongche = child(InquiryDongcheFragment.class);
         waitUntil(() -> adapter(dongche).getData().size() == 10);
-        final RecyclerView chips = (RecyclerView) dongche.getView().findViewById(R.id.recyclerView_sort);
+        final RecyclerView chips = dongche.getView().findViewById(R.id.recyclerView_sort);
         assertEquals("全部", ((InquiryMotorSortBean.DataBean) ((BaseQuickAdapter) chips.getAdapter()).getData().get(0)).getName());
         scrollToEnd(list(dongche));
         waitUntil(() -> adapter(dongche).getData().size() == 12);
@@ -196,7 +196,7 @@ public class InquiryJobsTest extends BackendTest {
         openInquiryTab();
         inquiryFragment.getView().findViewById(R.id.fab_function).performClick();
         final QuestionActivity question = follow(home, QuestionActivity.class);
-        final GridView grid = (GridView) question.findViewById(R.id.grid_first_image);
+        final GridView grid = question.findViewById(R.id.grid_first_image);
         assertEquals(Intent.ACTION_GET_CONTENT, pickTwoPhotos(question, grid).getAction());
 
         // the first photo is opened and deleted

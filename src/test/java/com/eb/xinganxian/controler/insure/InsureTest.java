@@ -99,7 +99,7 @@ public class InsureTest extends BackendTest {
 
         // the quotes: the first is chosen; its detail; buying with WeChat (not installed) and Alipay (unpaid)
         InsurePriceSchemeActivity scheme = Robolectric.buildActivity(InsurePriceSchemeActivity.class, quotes).setup().get();
-        RecyclerView list = (RecyclerView) scheme.findViewById(R.id.recyclerView);
+        RecyclerView list = scheme.findViewById(R.id.recyclerView);
         assertEquals(3, list.getAdapter().getItemCount());
         assertTrue(text(scheme, R.id.tv_remark).startsWith("已选择人保，合计¥"));
         row(list, 0).findViewById(R.id.tv_detail).performClick();

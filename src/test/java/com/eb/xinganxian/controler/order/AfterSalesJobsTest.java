@@ -181,7 +181,7 @@ public class AfterSalesJobsTest extends BackendTest {
         login();
         OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, new Intent()).setup().get();
         assertEquals("订单详情", text(details, R.id.text_title));
-        RecyclerView shops = (RecyclerView) details.findViewById(R.id.recyclerView);
+        RecyclerView shops = details.findViewById(R.id.recyclerView);
         assertEquals(10, shops.getAdapter().getItemCount());
         RecyclerView goods = (RecyclerView) row(shops, 0).findViewById(R.id.recyclerView);
         row(goods, 0).findViewById(R.id.text_commodity_right).performClick();

@@ -104,12 +104,12 @@ public class OwlJobsTest extends BackendTest {
         assertEquals("104", detailIntent.getStringExtra("storeId"));
         assertTrue(detailIntent.getBooleanExtra("isOwl", false));
         final StoreDetailActivity detail = follow(owl, StoreDetailActivity.class);
-        final RecyclerView services = (RecyclerView) detail.findViewById(R.id.recyclerView_server_list);
+        final RecyclerView services = detail.findViewById(R.id.recyclerView_server_list);
         waitUntil(() -> services.findViewHolderForAdapterPosition(0) != null);
         services.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_checkbox).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         detail.findViewById(R.id.btn_commit).performClick();
-        final RecyclerView specs = (RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        final RecyclerView specs = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
         waitUntil(() -> specs.findViewHolderForAdapterPosition(0) != null);
         specs.findViewHolderForAdapterPosition(0).itemView.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.text_sure).performClick();

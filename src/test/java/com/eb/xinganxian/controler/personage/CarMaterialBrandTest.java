@@ -32,7 +32,7 @@ public class CarMaterialBrandTest extends BackendTest {
         Intent pick = shadowOf(car).getNextStartedActivityForResult().intent;
 
         BrandPickerActivity picker = Robolectric.buildActivity(BrandPickerActivity.class, pick).setup().get();
-        ListView list = (ListView) picker.findViewById(R.id.listview_brand);
+        ListView list = picker.findViewById(R.id.listview_brand);
         // sorted by pinyin: aodi first, its letter header shown
         android.view.View row = list.getAdapter().getView(0, null, list);
         assertEquals("A", ((TextView) row.findViewById(R.id.tv_item_city_listview_letter)).getText().toString());

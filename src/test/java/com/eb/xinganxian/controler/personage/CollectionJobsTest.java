@@ -80,7 +80,7 @@ public class CollectionJobsTest extends BackendTest {
             }
         }
         ActivityController<MyCollectionActivity> controller = Robolectric.buildActivity(MyCollectionActivity.class, next(home)).setup();
-        final ViewPager pager = (ViewPager) controller.get().findViewById(R.id.viewPager);
+        final ViewPager pager = controller.get().findViewById(R.id.viewPager);
 
         final RecyclerView goods = list(pager, 0);
         waitUntil(() -> count(goods) == 2);
@@ -127,7 +127,7 @@ public class CollectionJobsTest extends BackendTest {
         extras.putString("collectionState", "0");
         extras.putString("url", "http://app.store.example/new_line_server/test/test.html?id=2");
         final WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, new Intent().putExtras(extras)).setup().get();
-        ImageView star = (ImageView) page.findViewById(R.id.image_right);
+        ImageView star = page.findViewById(R.id.image_right);
         assertEquals(R.mipmap.tab_btn_gray_bigstar_default, shadowOf(star.getDrawable()).getCreatedFromResId());
         shadowOf(Looper.getMainLooper()).idle();
         star.performClick();

@@ -152,12 +152,12 @@ public class MineJobsTest extends BackendTest {
         add.findViewById(R.id.ll_pinpai).performClick();
         Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
         BrandPickerActivity picker = Robolectric.buildActivity(BrandPickerActivity.class, pick).setup().get();
-        ListView brands = (ListView) picker.findViewById(R.id.listview_brand);
+        ListView brands = picker.findViewById(R.id.listview_brand);
         brands.getAdapter().getView(0, null, brands).findViewById(R.id.tv_item_city_listview_name).performClick();
         shadowOf(add).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         assertEquals("奥迪", text(add, R.id.text_pinpai));
         ((EditText) add.findViewById(R.id.edit_color)).setText("红色");
-        final GridView grid = (GridView) add.findViewById(R.id.grid_first_image);
+        final GridView grid = add.findViewById(R.id.grid_first_image);
         waitUntil(() -> grid.getChildCount() == 1);
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         pickPhoto(add, "car.png");
@@ -175,7 +175,7 @@ public class MineJobsTest extends BackendTest {
         assertEquals("红色", text(edit, R.id.edit_color));
         ((EditText) edit.findViewById(R.id.edit_color)).setText("黑色");
         // the old photo is removed in the viewer, a new one picked
-        final GridView editGrid = (GridView) edit.findViewById(R.id.grid_first_image);
+        final GridView editGrid = edit.findViewById(R.id.grid_first_image);
         waitUntil(() -> editGrid.getChildCount() == 1);
         editGrid.performItemClick(editGrid.getChildAt(0), 0, 0);
         ShadowActivity.IntentForResult view = shadowOf(edit).getNextStartedActivityForResult();

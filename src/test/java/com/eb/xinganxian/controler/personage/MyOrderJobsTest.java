@@ -73,7 +73,7 @@ public class MyOrderJobsTest extends BackendTest {
         idle();
         for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
             if (type == f.getClass()) {
-                PullLoadMoreRecyclerView pull = (PullLoadMoreRecyclerView) f.getView().findViewById(R.id.recyclerView);
+                PullLoadMoreRecyclerView pull = f.getView().findViewById(R.id.recyclerView);
                 if (pullDown) {
                     pull.refresh();
                 }

@@ -180,7 +180,7 @@ public class ReservationJobsTest extends BackendTest {
         final MakeImmediateEvaluationActivity comment = Robolectric.buildActivity(MakeImmediateEvaluationActivity.class, intent).setup().get();
         assertEquals("精致洗车", text(comment, R.id.tv_shop_name));
 
-        final GridView grid = (GridView) comment.findViewById(R.id.grid_first_image);
+        final GridView grid = comment.findViewById(R.id.grid_first_image);
         waitUntil(() -> grid.getChildCount() == 1);
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         ShadowActivity.IntentForResult pick = shadowOf(comment).getNextStartedActivityForResult();

@@ -76,7 +76,7 @@ public class ServiceCardJobsTest extends BackendTest {
         Intent detailIntent = shadowOf(reservations).getNextStartedActivity();
         assertEquals(make.get("ordersn").getAsString(), detailIntent.getStringExtra("ordersn"));
         ReservationDetailActivity detail = Robolectric.buildActivity(ReservationDetailActivity.class, detailIntent).setup().get();
-        ImageView qr = (ImageView) detail.findViewById(R.id.image_qr);
+        ImageView qr = detail.findViewById(R.id.image_qr);
         assertEquals(View.VISIBLE, qr.getVisibility());
         assertNotNull(qr.getDrawable());
     }

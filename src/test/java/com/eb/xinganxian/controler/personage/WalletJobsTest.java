@@ -96,7 +96,7 @@ public class WalletJobsTest extends BackendTest {
     public void myCouponsByState() throws Exception {
         login();
         MyCouponActivity coupons = Robolectric.buildActivity(MyCouponActivity.class, fromMineTab(R.id.layout_coupon)).setup().get();
-        ViewPager pager = (ViewPager) coupons.findViewById(R.id.viewPager);
+        ViewPager pager = coupons.findViewById(R.id.viewPager);
         String[][] expected = {{"满100减20", "满200减30"}, {"10元"}, {"5元"}};
         String[] badges = {"待\n使用", "已\n使用", "已\n失效"};
         for (int tab = 0; tab < 3; tab++) {

@@ -73,7 +73,7 @@ public class ServeJobsTest extends BackendTest {
         login();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServeDetailsActivity.class).putExtra("serId", 201).putExtra("shopImage", "ser201a.png");
         final ServeDetailsActivity detail = Robolectric.buildActivity(ServeDetailsActivity.class, intent).setup().get();
-        final RecyclerView specs = (RecyclerView) detail.findViewById(R.id.recyclerView_spec);
+        final RecyclerView specs = detail.findViewById(R.id.recyclerView_spec);
         waitUntil(() -> count(specs) == 2);
         row(specs, 1).performClick(); // SUV/MPV
         assertEquals("￥40", text(detail, R.id.text_price));

@@ -129,7 +129,7 @@ public class GoodsJobsTest extends BackendTest {
             backend.list("goodsComments").add(c);
         }
         goods = openGoods("1");
-        RecyclerView shown = (RecyclerView) goods.findViewById(R.id.recycler_comment);
+        RecyclerView shown = goods.findViewById(R.id.recycler_comment);
         assertEquals(5, ((BaseQuickAdapter) shown.getAdapter()).getData().size());
         click(R.id.layout_all_evaluate);
         Intent all = shadowOf(goods).getNextStartedActivity();
@@ -142,7 +142,7 @@ public class GoodsJobsTest extends BackendTest {
         Intent shopIntent = shadowOf(goods).getNextStartedActivity();
         assertEquals(ShopDetailsActivity.class.getName(), shopIntent.getComponent().getClassName());
         final ShopDetailsActivity shop = Robolectric.buildActivity(ShopDetailsActivity.class, shopIntent).setup().get();
-        final RecyclerView shopGoods = (RecyclerView) shop.findViewById(R.id.recycler_commodity);
+        final RecyclerView shopGoods = shop.findViewById(R.id.recycler_commodity);
         waitUntil(() -> ((BaseQuickAdapter) shopGoods.getAdapter()).getData().size() == 3);
         assertEquals("优途汽车用品店", text(shop, R.id.text_shop_name));
 

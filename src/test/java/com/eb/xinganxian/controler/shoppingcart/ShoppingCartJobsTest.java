@@ -93,14 +93,14 @@ public class ShoppingCartJobsTest extends BackendTest {
         click(confirm, R.id.ll_address);
         Intent pick = next(confirm);
         final ManageAddressActivity addresses = Robolectric.buildActivity(ManageAddressActivity.class, pick).setup().get();
-        final RecyclerView addressRows = (RecyclerView) addresses.findViewById(R.id.recycle);
+        final RecyclerView addressRows = addresses.findViewById(R.id.recycle);
         waitUntil(() -> addressRows.getAdapter().getItemCount() == 2);
         row(addressRows, 1).performClick();
         shadowOf(confirm).receiveResult(pick, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
         assertEquals("中山大道西89号华景新城", text(confirm, R.id.text_address));
 
         // the platform coupon 满100减20 and a remark
-        RecyclerView orderShops = (RecyclerView) confirm.findViewById(R.id.recyclerView);
+        RecyclerView orderShops = confirm.findViewById(R.id.recyclerView);
         row(orderShops, 0).findViewById(R.id.ll_coupon).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.text_sure) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.text_sure).performClick();

@@ -89,7 +89,7 @@ public class StoreJobsTest extends BackendTest {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         waitUntil(() -> stores(list).size() == 12);
 
-        ViewGroup filters = (ViewGroup) tab.findViewById(R.id.expandpop);
+        ViewGroup filters = tab.findViewById(R.id.expandpop);
         pick(filters, 4, 3); // order: 距离优先
         waitUntil(() -> stores(list).size() == 12 && "104".equals(stores(list).get(0).getStoreId()));
         pick(filters, 3, 3); // type: 美容
@@ -110,9 +110,9 @@ public class StoreJobsTest extends BackendTest {
         addComments(3); // six comments: more than the five shown
         final StoreDetailActivity store = detail("101");
         assertEquals("已售128单", text(store, R.id.tv_sold_order));
-        RecyclerView services = (RecyclerView) store.findViewById(R.id.recyclerView_server_list);
-        RecyclerView cards = (RecyclerView) store.findViewById(R.id.recyclerView_coupon_card);
-        RecyclerView coupons = (RecyclerView) store.findViewById(R.id.recyclerView_coupon);
+        RecyclerView services = store.findViewById(R.id.recyclerView_server_list);
+        RecyclerView cards = store.findViewById(R.id.recyclerView_coupon_card);
+        RecyclerView coupons = store.findViewById(R.id.recyclerView_coupon);
         assertEquals(2, count(services));
         assertEquals(2, count(cards));
         assertEquals(2, count(coupons)); // coupons 4 and 5; 6 has expired
@@ -166,7 +166,7 @@ public class StoreJobsTest extends BackendTest {
         StoreDetailActivity store = detail("101");
         click(store.findViewById(R.id.btn_commit));
         assertEquals("请选择门店服务", toast());
-        RecyclerView services = (RecyclerView) store.findViewById(R.id.recyclerView_server_list);
+        RecyclerView services = store.findViewById(R.id.recyclerView_server_list);
         row(services, 1).findViewById(R.id.ll_checkbox).performClick(); // 小保养
         assertEquals("￥299", text(store, R.id.text_price));
         click(store.findViewById(R.id.btn_commit));
@@ -256,7 +256,7 @@ public class StoreJobsTest extends BackendTest {
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         click(confirm.findViewById(R.id.layout_coupon));
         Dialog coupons = ShadowDialog.getLatestDialog();
-        RecyclerView list = (RecyclerView) coupons.findViewById(R.id.recyclerView);
+        RecyclerView list = coupons.findViewById(R.id.recyclerView);
         row(list, 1).findViewById(R.id.ll_pay_coupon).performClick(); // 满200减30
         coupons.findViewById(R.id.text_sure).performClick();
         assertEquals("该商店商品总价需要大于200元才能使用该优惠卷", toast());

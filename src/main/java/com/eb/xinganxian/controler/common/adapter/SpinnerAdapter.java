@@ -63,7 +63,7 @@ public class SpinnerAdapter extends BaseAdapter {
 
         View layout = LayoutInflater.from(mContext).inflate(R.layout.item_sp_address, null);
         if(layout != null){
-            final TextView tv_content = (TextView) layout.findViewById(R.id.tv_content);
+            final TextView tv_content = layout.findViewById(R.id.tv_content);
             tv_content.setText(cityBeans.get(pos).getName());
         }
 

@@ -112,7 +112,7 @@ public class SortFragment extends BaseFragment {
             if (i == 0) {
                 (tab.getCustomView().findViewById(R.id.tab_text)).setEnabled(false);
             }
-            TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tab_text);
+            TextView textView = tab.getCustomView().findViewById(R.id.tab_text);
             textView.setText(titles[i]);
         }
 

@@ -114,8 +114,8 @@ public class BrandListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_brand_listview, parent, false);
             viewHolder = new CityViewHolder();
-            viewHolder.letter = (TextView) convertView.findViewById(R.id.tv_item_city_listview_letter);
-            viewHolder.name = (TextView) convertView.findViewById(R.id.tv_item_city_listview_name);
+            viewHolder.letter = convertView.findViewById(R.id.tv_item_city_listview_letter);
+            viewHolder.name = convertView.findViewById(R.id.tv_item_city_listview_name);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (CityViewHolder) convertView.getTag();

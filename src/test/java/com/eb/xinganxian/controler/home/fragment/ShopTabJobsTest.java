@@ -104,7 +104,7 @@ public class ShopTabJobsTest extends BackendTest {
 
         home = startHome();
         final View shop = fragment(ShopFragment2.class, home.getSupportFragmentManager().getFragments()).getView();
-        final RecyclerView goods = (RecyclerView) shop.findViewById(R.id.recycler_commodity);
+        final RecyclerView goods = shop.findViewById(R.id.recycler_commodity);
         waitUntil(() -> adapter(goods).getData().size() == 3);
         while (shadowOf(home).getNextStartedActivity() != null) {
             // what the home screen started on its own
@@ -133,7 +133,7 @@ public class ShopTabJobsTest extends BackendTest {
         assertTrue(opened.contains(WebViewActivity.class.getName()));
 
         // function entries: four service types, then insurance, violations and "more"
-        RecyclerView functions = (RecyclerView) shop.findViewById(R.id.recycler_function);
+        RecyclerView functions = shop.findViewById(R.id.recycler_function);
         assertEquals(7, adapter(functions).getData().size());
         row(functions, 0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -227,7 +227,7 @@ public class ShopTabJobsTest extends BackendTest {
         List<Fragment> pages = fragment(SortFragment.class, home.getSupportFragmentManager().getFragments()).getChildFragmentManager().getFragments();
         final RecyclerView services = ((PullLoadMoreRecyclerView) fragment(ServeSortFragment.class, pages).getView().findViewById(R.id.recyclerView)).getRecyclerView();
         View goodsPage = fragment(CommoditySortFragment.class, pages).getView();
-        final RecyclerView types = (RecyclerView) goodsPage.findViewById(R.id.recycler_sort_type);
+        final RecyclerView types = goodsPage.findViewById(R.id.recycler_sort_type);
         final RecyclerView goods = ((PullLoadMoreRecyclerView) goodsPage.findViewById(R.id.recycler_sort_content)).getRecyclerView();
         waitUntil(() -> adapter(services).getData().size() == 4 && adapter(types).getData().size() == 5 && adapter(goods).getData().size() == 2);
         // the first category's next page (asked for at once: the page is short) has answered
