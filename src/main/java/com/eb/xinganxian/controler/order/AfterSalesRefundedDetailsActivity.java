@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -152,7 +153,7 @@ public class AfterSalesRefundedDetailsActivity extends BaseActivity {
         // Voucher images arrive as one comma-separated string, for example "a.jpg,b.jpg" gives two
         // grid entries. String.split drops trailing empty pieces.
         String refundImages = dataBean.getRefundimages();
-        afterSalesRefundImageAdapter.setNewData(refundImages.isEmpty() ? new ArrayList<String>() : Arrays.asList(refundImages.split(",")));
+        afterSalesRefundImageAdapter.setNewData(TextUtils.isEmpty(refundImages) ? new ArrayList<String>() : Arrays.asList(refundImages.split(",")));
         textXiadan.setText(getMyAfterSalesDetailsBean.getData().getAddTime());
         textZhifu.setText(getMyAfterSalesDetailsBean.getData().getPayTime());
         textQuxiao.setText(getMyAfterSalesDetailsBean.getData().getCancelTime());

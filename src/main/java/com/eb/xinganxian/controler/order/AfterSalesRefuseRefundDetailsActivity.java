@@ -195,11 +195,8 @@ public class AfterSalesRefuseRefundDetailsActivity extends BaseActivity {
         *  图片列表
         */
 
-        if (TextUtils.isEmpty(dataBean.getRefundimages())) {
-            afterSalesRefundImageAdapter.setNewData(new ArrayList<>());
-        } else {
-            afterSalesRefundImageAdapter.setNewData(Arrays.asList(dataBean.getRefundimages().split(",")));
-        }
+        String refundImages = dataBean.getRefundimages();
+        afterSalesRefundImageAdapter.setNewData(TextUtils.isEmpty(refundImages) ? new ArrayList<String>() : Arrays.asList(refundImages.split(",")));
 
         // Only this screen has the refusal reason view; the wait-confirmed screen does not.
         textRefuseRefundReason.setText(dataBean.getRefundRemark());

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -185,8 +186,7 @@ public class AfterSalesWaitConfirmedDetailsActivity extends BaseActivity {
         */
 
         String refundImages = dataBean.getRefundimages();
-        afterSalesRefundImageAdapter.setNewData(refundImages == null || refundImages.isEmpty()
-                ? new ArrayList<String>() : Arrays.asList(refundImages.split(",")));
+        afterSalesRefundImageAdapter.setNewData(TextUtils.isEmpty(refundImages) ? new ArrayList<String>() : Arrays.asList(refundImages.split(",")));
 
 
         // This screen has no refusal reason view. addTime, payTime and cancelTime are shown as the

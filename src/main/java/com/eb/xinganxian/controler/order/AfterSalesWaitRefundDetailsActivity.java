@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -160,7 +161,8 @@ public class AfterSalesWaitRefundDetailsActivity extends BaseActivity {
         textRefundExplain.setText(bean.getRefundtion());
         // Refund images arrive as one comma-separated string, and each piece becomes one grid
         // cell. For example, "a.jpg,b.jpg" gives two cells.
-        afterSalesRefundImageAdapter.setNewData(bean.getRefundimages().isEmpty() ? new ArrayList<String>() : Arrays.asList(bean.getRefundimages().split(",")));
+        String refundImages = bean.getRefundimages();
+        afterSalesRefundImageAdapter.setNewData(TextUtils.isEmpty(refundImages) ? new ArrayList<String>() : Arrays.asList(refundImages.split(",")));
         textXiadan.setText(returnData.getData().getAddTime());
         textZhifu.setText(returnData.getData().getPayTime());
         textQuxiao.setText(returnData.getData().getCancelTime());

@@ -168,9 +168,8 @@ public class AfterSalesWaitReturnsDetailsActivity extends BaseActivity {
         textRefundExplain.setText(dataBean.getRefundtion());
         // The server sends refund images as one comma-separated string. For example, "a.jpg,b.jpg"
         // becomes two grid cells.
-        if (!TextUtils.isEmpty(dataBean.getRefundimages())) {
-            afterSalesRefundImageAdapter.setNewData(Arrays.asList(dataBean.getRefundimages().split(",")));
-        }
+        String refundImages = dataBean.getRefundimages();
+        afterSalesRefundImageAdapter.setNewData(TextUtils.isEmpty(refundImages) ? new ArrayList<String>() : Arrays.asList(refundImages.split(",")));
 
         textXiadan.setText(getMyAfterSalesDetailsBean.getData().getAddTime());
         textZhifu.setText(getMyAfterSalesDetailsBean.getData().getPayTime());

@@ -102,7 +102,7 @@ public class AllEvaluateAdapter extends BaseQuickAdapter<StoresCommentsListBean.
                         if (parent.getChildAdapterPosition(view) == 0) {
                             outRect.left = DisplayUtil.dip2px(context, 13);
                             outRect.right = DisplayUtil.dip2px(context, 5);
-                        } else if (parent.getChildAdapterPosition(view) == state.getItemCount()-1) {
+                        } else if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount()-1) {
                             outRect.left = DisplayUtil.dip2px(context, 5);
                             outRect.right = DisplayUtil.dip2px(context, 13);
                         } else {

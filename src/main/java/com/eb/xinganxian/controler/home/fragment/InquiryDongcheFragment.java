@@ -132,8 +132,7 @@ public class InquiryDongcheFragment extends BaseFragment {
             // Selection resets to the first chip, and this request sends that chip's typeId, or
             // "-1" when there are no chips.
             inquirySortAdapter.setSortIndex(0);
-            inquiryPresenter.getInquiryMotorData("" + page, inquirySortAdapter.getData().isEmpty() ? "" + -1 : "" +
-                    ((InquiryMotorSortBean.DataBean) inquirySortAdapter.getData().get(0)).getTypeId());
+            inquiryPresenter.getInquiryMotorData("" + page, selectedTypeId());
         }
     };
 
@@ -197,10 +196,8 @@ public class InquiryDongcheFragment extends BaseFragment {
         DongCheAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Load-more sends the selected chip's typeId, or "-1" when there are no chips, together
-                // with the current page.
-                inquiryPresenter.getInquiryMotorData("" + page, inquirySortAdapter.getData().isEmpty() ? "" + -1 : "" +
-                        ((InquiryMotorSortBean.DataBean) inquirySortAdapter.getData().get(inquirySortAdapter.getSortIndex())).getTypeId());
+                // Load-more sends the selected chip's typeId together with the current page.
+                inquiryPresenter.getInquiryMotorData("" + page, selectedTypeId());
             }
         }, recyclerView.getRecyclerView());
         DongCheAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -218,5 +215,13 @@ public class InquiryDongcheFragment extends BaseFragment {
                 IntentUtil.startActivity(getActivity(), WebViewActivity.class, bundle);
             }
         });
+    }
+
+    /**
+     * The selected chip's typeId, or "-1" when there are no chips.
+     */
+    private String selectedTypeId() {
+        return inquirySortAdapter.getData().isEmpty() ? "" + -1 : "" +
+                ((InquiryMotorSortBean.DataBean) inquirySortAdapter.getData().get(inquirySortAdapter.getSortIndex())).getTypeId();
     }
 }

@@ -1,7 +1,6 @@
 package com.eb.xinganxian.controler.store.adapter;
 
 import android.support.annotation.Nullable;
-import android.util.TypedValue;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -22,8 +21,10 @@ public class StoreCouponAdapter extends BaseQuickAdapter<StoresDetailDataBean.Da
 
     @Override
     protected void convert(BaseViewHolder helper, StoresDetailDataBean.DataBean.SellerCouponListBean item) {
-        resetTextSize((TextView) helper.getView(R.id.text_coupon_left));
-        resetTextSize((TextView) helper.getView(R.id.text_coupon_right));
+        // Every row starts from the layout's sizes, 18sp left and 12sp right; types 3, 4 and 5
+        // change one of them.
+        ((TextView) helper.getView(R.id.text_coupon_left)).setTextSize(18);
+        ((TextView) helper.getView(R.id.text_coupon_right)).setTextSize(12);
         if (item.getType().equals("1")) {
             helper.setText(R.id.text_coupon_left, item.getDiscount() + "折")
                     .setText(R.id.text_coupon_right, "折扣卷");
@@ -49,14 +50,6 @@ public class StoreCouponAdapter extends BaseQuickAdapter<StoresDetailDataBean.Da
 
         // Taps on text_get go to the item child click listener, not the row click.
         helper.addOnClickListener(R.id.text_get);
-    }
-
-    private static void resetTextSize(TextView view) {
-        if (view.getTag() instanceof Float) {
-            view.setTextSize(TypedValue.COMPLEX_UNIT_PX, (Float) view.getTag());
-        } else if (view.getTag() == null) {
-            view.setTag(view.getTextSize());
-        }
     }
 
 }
