@@ -79,7 +79,7 @@ public class AccountApi {
             }
             return sendCode(b, req.get("phone"), req.get("type"));
         });
-        // type 1 WeChat, 2 QQ; a phone with no user yet registers one
+        // type 1 WeChat, 2 QQ; a phone with no user yet registers one; needs the code sent with type 1
         b.on("new_line_server/LoginRegister/registOpenidUser", req -> {
             String field = "2".equals(req.get("type")) ? "qq_openid" : "wechat_openid";
             String openid = req.get("openid");
@@ -95,11 +95,16 @@ public class AccountApi {
                 if (!isPhone(req.get("phone")) || req.get("password").length() < 6) {
                     return Backend.answer(FAIL, "手机号或密码格式不正确", null);
                 }
-                u = newUser(b, req.get("phone"), req.get("password"));
             } else if (!req.get("password").equals(str(u, "password"))) {
                 return Backend.answer(FAIL, "密码错误", null);
             } else if (!str(u, field).isEmpty() && !str(u, field).equals(openid)) {
                 return Backend.answer(FAIL, "该手机号已绑定其他第三方账号", null);
+            }
+            if (!takeCode(b, req.get("phone"), "1", req.get("code"))) {
+                return Backend.answer(FAIL, "请先获取验证码", null);
+            }
+            if (u == null) {
+                u = newUser(b, req.get("phone"), req.get("password"));
             }
             u.addProperty(field, openid);
             return Backend.answer(OK, "绑定成功", login(u));
@@ -112,7 +117,7 @@ public class AccountApi {
             if (!isPhone(req.get("phone")) || req.get("password").length() < 6) {
                 return Backend.answer(FAIL, "手机号或密码格式不正确", null);
             }
-            if (!takeCode(b, req.get("phone"), "2")) {
+            if (!takeCode(b, req.get("phone"), "2", req.get("code"))) {
                 return Backend.answer(FAIL, "请先获取验证码", null);
             }
             newUser(b, req.get("phone"), req.get("password"));
@@ -123,7 +128,7 @@ public class AccountApi {
             if (u == null) {
                 return Backend.answer(FAIL, "该手机号还没有注册", null);
             }
-            if (!takeCode(b, req.get("phone"), "3")) {
+            if (!takeCode(b, req.get("phone"), "3", req.get("code"))) {
                 return Backend.answer(FAIL, "请先获取验证码", null);
             }
             if (req.get("password").length() < 6) {
@@ -502,7 +507,7 @@ public class AccountApi {
             if (u == null) {
                 return notLoggedIn();
             }
-            if (!takeCode(b, str(u, "phone"), "4")) {
+            if (!takeCode(b, str(u, "phone"), "4", req.get("code"))) {
                 return Backend.answer(FAIL, "请先获取验证码", null);
             }
             if (req.get("payPassword").length() < 6) {
@@ -544,12 +549,12 @@ public class AccountApi {
         return d;
     }
 
-    /** Issues a six-digit code for the phone; the screens check it, so the answer carries it. */
+    /** Issues a six-digit code for the phone; the screens check it too, so the answer carries it. */
     private static Object sendCode(Backend b, String phone, String type) {
         if (!isPhone(phone)) {
             return Backend.answer(FAIL, "手机号码格式不正确", null);
         }
-        takeCode(b, phone, type);
+        takeCode(b, phone, type, null);
         JsonObject c = new JsonObject();
         c.addProperty("phone", phone);
         c.addProperty("type", type);
@@ -558,10 +563,10 @@ public class AccountApi {
         return Backend.answer(OK, "验证码已发送", Collections.singletonMap("code", str(c, "code")));
     }
 
-    /** Removes the code issued to the phone for this use; false when there was none. */
-    private static boolean takeCode(Backend b, String phone, String type) {
+    /** Removes the code issued to the phone for this use, if it is the given one (null: any); false when there was none. */
+    private static boolean takeCode(Backend b, String phone, String type, String code) {
         for (JsonObject c : where(b.list("smsCodes"), "phone", phone)) {
-            if (type.equals(str(c, "type"))) {
+            if (type.equals(str(c, "type")) && (code == null || code.equals(str(c, "code")))) {
                 b.list("smsCodes").remove(c);
                 return true;
             }

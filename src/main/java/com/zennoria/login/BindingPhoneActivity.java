@@ -107,7 +107,8 @@ public class BindingPhoneActivity extends BaseActivity implements View.OnClickLi
                 loginRegisterPresenter.registOpenidUser(editPhone.getText().toString(),
                         editPwd.getText().toString(),
                         baseBundle.getString("type"),
-                        baseBundle.getString("openid"));
+                        baseBundle.getString("openid"),
+                        editCode.getText().toString());
             }
 
         }

@@ -158,7 +158,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
             } else {
 
                 startLoadingDialog();
-                loginRegisterPresenter.forgetPassword(mEditNewPassword.getText().toString(),mEditPhone.getText().toString());
+                loginRegisterPresenter.forgetPassword(mEditNewPassword.getText().toString(),mEditPhone.getText().toString(),mEditCode.getText().toString());
 
             }
 

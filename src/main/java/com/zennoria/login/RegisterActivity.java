@@ -87,7 +87,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 ToastUtils.show("密码格式必须6-16位数字和字母组合");
             } else {
                 startLoadingDialog();
-                loginRegisterPresenter.register(mEditPhone.getText().toString(), mEditPassword.getText().toString());
+                loginRegisterPresenter.register(mEditPhone.getText().toString(), mEditPassword.getText().toString(), mEditCode.getText().toString());
             }
         }
     }

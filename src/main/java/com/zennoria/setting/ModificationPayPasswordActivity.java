@@ -104,7 +104,7 @@ public class ModificationPayPasswordActivity extends BaseActivity implements Vie
                  * 修改支付密码的方法，调用这个方法需要先获取验证码
                  */
                 startLoadingDialog();
-                settingPresenter.getModifyPayPasswordData(mEditNewPasswordVerify.getText().toString());
+                settingPresenter.getModifyPayPasswordData(mEditNewPasswordVerify.getText().toString(), mEditCode.getText().toString().trim());
             }
         } else if (v.getId() == R.id.text_code) {
             if (mEditPhone.getText().toString().equals("") || mEditPhone.getText().toString() == null) {

@@ -75,12 +75,13 @@ public class LoginRegisterPresenter {
     /**
      * 绑定手机号（没有账号时注册）；type 1 微信、2 QQ
      */
-    public void registOpenidUser(String phone, String password, String type, String openid) {
+    public void registOpenidUser(String phone, String password, String type, String openid, String code) {
         Map<String, String> params = new HashMap<>();
         params.put("phone", phone);
         params.put("password", password);
         params.put("type", type);
         params.put("openid", openid);
+        params.put("code", code);
         HttpUtil.post("new_line_server/LoginRegister/registOpenidUser", params, RegistOpenidUserBean.class, new LoginRegisterCallback<RegistOpenidUserBean>("registOpenidUser") {
             @Override
             public void onSuccess(RegistOpenidUserBean bean, int code) {
@@ -90,12 +91,13 @@ public class LoginRegisterPresenter {
     }
 
     /**
-     * 手机号注册，须先获取验证码（type 2）
+     * 手机号注册，须先获取验证码（type 2），由服务器核对
      */
-    public void register(String phone, String password) {
+    public void register(String phone, String password, String code) {
         Map<String, String> params = new HashMap<>();
         params.put("phone", phone);
         params.put("password", password);
+        params.put("code", code);
         HttpUtil.post("new_line_server/LoginRegister/register", params, RegistOpenidUserBean.class, new LoginRegisterCallback<RegistOpenidUserBean>("register") {
             @Override
             public void onSuccess(RegistOpenidUserBean bean, int code) {
@@ -107,10 +109,11 @@ public class LoginRegisterPresenter {
     /**
      * 找回密码
      */
-    public void forgetPassword(String password, String phone) {
+    public void forgetPassword(String password, String phone, String code) {
         Map<String, String> params = new HashMap<>();
         params.put("password", password);
         params.put("phone", phone);
+        params.put("code", code);
         HttpUtil.post("new_line_server/LoginRegister/forgetPassword", params, ForgetPasswordBean.class, new LoginRegisterCallback<ForgetPasswordBean>("forgetPassword") {
             @Override
             public void onSuccess(ForgetPasswordBean bean, int code) {

@@ -53,11 +53,12 @@ public class SettingPresenter {
     }
 
     /**
-     * 修改支付密码，须先获取验证码
+     * 修改支付密码，须先获取验证码，由服务器核对
      */
-    public void getModifyPayPasswordData(String payPassword) {
+    public void getModifyPayPasswordData(String payPassword, String code) {
         Map<String, String> params = new HashMap<>();
         params.put("payPassword", payPassword);
+        params.put("code", code);
         HttpUtil.post("new_line_server/Setting/getModifyPayPasswordData", params, ModificationPayPasswordBean.class, new SettingCallback<ModificationPayPasswordBean>("getModifyPayPasswordData") {
             @Override
             public void onSuccess(ModificationPayPasswordBean bean, int code) {
