@@ -69,7 +69,7 @@ public class StoreManageActivity extends BaseActivity {
                 Intent updateIntent = new Intent(StoreManageActivity.this, UpdateService.class);
                 updateIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 updateIntent.putExtra("appname", "xgx");
-                updateIntent.putExtra("updateurl", "http://app.store-host.example/" + getStoreApkBean.getData().getApk_file_url());
+                updateIntent.putExtra("updateurl", "https://app.store-host.example/" + getStoreApkBean.getData().getApk_file_url());
                 StoreManageActivity.this.startService(updateIntent);
                 ToastUtils.show("开始下载");
 

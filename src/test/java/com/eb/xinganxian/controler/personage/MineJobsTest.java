@@ -206,6 +206,7 @@ public class MineJobsTest extends BackendTest {
         waitUntil(() -> (service[0] = shadowOf(manage).getNextStartedService()) != null);
         assertEquals("开始下载", ShadowToast.getTextOfLatestToast());
         assertEquals("xgx", service[0].getStringExtra("appname"));
+        assertTrue(service[0].getStringExtra("updateurl").startsWith("https://"));
 
         // a device with free storage
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 10000, 5000, 5000);
