@@ -15,6 +15,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import backend.Backend;
 import com.eb.xinganxian.BackendTest;
 import com.eb.xinganxian.R;
 import com.eb.xinganxian.app.UpdateService;
@@ -56,13 +57,17 @@ public class MineJobsTest extends BackendTest {
     private void openMineTab() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         home = Robolectric.buildActivity(HomeActivity.class).setup();
+        findMine();
+        home.get().findViewById(R.id.i_mine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void findMine() {
         for (Fragment f : home.get().getSupportFragmentManager().getFragments()) {
             if (f instanceof MineFragment) {
                 mine = (MineFragment) f;
             }
         }
-        home.get().findViewById(R.id.i_mine).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The header page of that type once it shows (the tab swaps its pages when the profile arrives). */
@@ -109,6 +114,14 @@ public class MineJobsTest extends BackendTest {
         assertEquals(MyReservationActivity.class.getName(), reservations.getComponent().getClassName());
         assertEquals(2, reservations.getExtras().getInt("position"));
         shadowOf(Looper.getMainLooper()).idle();
+
+        // recreated by the system while the profile can't be had, the header pages keep what they showed
+        backend.on("new_line_server/Personal/getUserInfoData", req -> Backend.answer(201, "服务器繁忙", null));
+        home.recreate();
+        findMine();
+        assertEquals("大众 白色", text(page(MineCarData2Fragment.class), R.id.text_name));
+        assertEquals("李明", text(page(MinePersonalDataFragment.class), R.id.text_name));
+        assertEquals("邀请码：XG10001", text(page(MinePersonalDataFragment.class), R.id.text_code));
     }
 
     @Test

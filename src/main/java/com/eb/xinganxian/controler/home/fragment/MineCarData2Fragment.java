@@ -17,8 +17,8 @@ import ui.zennoria.com.base.fragment.BaseFragment;
 import ui.zennoria.com.util.IntentUtil;
 
 /**
- * Arguments are kept in fields, not in a Bundle. If the system recreates this fragment through the
- * no-argument constructor, all four fields are null.
+ * Arguments are kept in fields and copied into the arguments Bundle, so a fragment the system
+ * recreates through the no-argument constructor gets them back.
  */
 @SuppressLint("ValidFragment")
 public class MineCarData2Fragment extends BaseFragment {
@@ -45,6 +45,25 @@ public class MineCarData2Fragment extends BaseFragment {
     }
 
     public MineCarData2Fragment() {
+    }
+
+    /**
+     * The fields go into the arguments, which the system keeps; a recreated fragment reads them back.
+     */
+    @Override
+    protected void initArgs(Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (args.containsKey("carId")) {
+            pinPai = args.getString("pinPai");
+            color = args.getString("color");
+            carImage = args.getString("carImage");
+            carId = args.getString("carId");
+        } else {
+            args.putString("pinPai", pinPai);
+            args.putString("color", color);
+            args.putString("carImage", carImage);
+            args.putString("carId", carId);
+        }
     }
 
     @Override

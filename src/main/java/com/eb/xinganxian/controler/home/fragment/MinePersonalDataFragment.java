@@ -1,6 +1,7 @@
 package com.eb.xinganxian.controler.home.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -21,8 +22,8 @@ import ui.zennoria.com.util.PreferenceUtils;
 
 /**
  * The lint warning is suppressed because of the three-argument constructor. When the system
- * recreates this fragment, it uses the no-arg constructor, so thumb becomes null and userName and
- * code fall back to "".
+ * recreates this fragment, it uses the no-arg constructor; thumb, userName and code come back from
+ * the arguments.
  */
 @SuppressLint("ValidFragment")
 public class MinePersonalDataFragment extends BaseFragment {
@@ -54,6 +55,23 @@ public class MinePersonalDataFragment extends BaseFragment {
         this.thumb = thumb;
         this.userName = userName;
         this.code = code;
+    }
+
+    /**
+     * The fields go into the arguments, which the system keeps; a recreated fragment reads them back.
+     */
+    @Override
+    protected void initArgs(Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (args.containsKey("userName")) {
+            thumb = args.getString("thumb");
+            userName = args.getString("userName");
+            code = args.getString("code");
+        } else {
+            args.putString("thumb", thumb);
+            args.putString("userName", userName);
+            args.putString("code", code);
+        }
     }
 
 
