@@ -63,7 +63,7 @@ public class ShopHotAdapter extends BaseQuickAdapter<HomeCommodityEntity, BaseVi
     /**
      * Redraws position 0 at once and starts a new Timer that ticks every 1000 ms with no initial
      * delay. Any earlier Timer is cancelled first, and the new one when the handler finds the
-     * count at zero.
+     * count at zero or when the screen calls cancelTimer.
      */
     public void setSurplusTime(Long surplusTime) {
         this.surplusTime = surplusTime;
@@ -81,6 +81,16 @@ public class ShopHotAdapter extends BaseQuickAdapter<HomeCommodityEntity, BaseVi
                 handler.sendEmptyMessage(291);
             }
         }, 0, 1000);
+    }
+
+    /**
+     * Stops the countdown; the screen calls it when it is destroyed.
+     */
+    public void cancelTimer() {
+        if (timer != null) {
+            timer.cancel();
+            handler.removeMessages(291);
+        }
     }
 
     @Override

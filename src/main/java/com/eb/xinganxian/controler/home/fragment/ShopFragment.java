@@ -678,6 +678,9 @@ public class ShopFragment extends BaseFragment{
             mLocationClient.onDestroy();
             mLocationClient = null;
         }
+        if (shopHotAdapter != null) {
+            shopHotAdapter.cancelTimer();
+        }
         super.onDestroy();
     }
 

@@ -38,12 +38,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import ui.zennoria.com.widget.LoadingDialog;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -257,7 +260,9 @@ public class ShopTabJobsTest extends BackendTest {
     public void oldShopTabHostedByItselfLoadsHomeDataAndOpensItsTiles() throws Exception {
         login();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityController<FragmentActivity> hosting = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity host = hosting.get();
+        Set<Thread> timers = timers();
         final ShopFragment shop = new ShopFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, shop).commitNow();
         final View view = shop.getView();
@@ -278,6 +283,23 @@ public class ShopTabJobsTest extends BackendTest {
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("1", search.getStringExtra("type"));
         shadowOf(Looper.getMainLooper()).idle();
+
+        // the seckill countdown's timer stops with the screen
+        final Set<Thread> countdown = timers();
+        countdown.removeAll(timers);
+        assertEquals(1, countdown.size());
+        hosting.destroy();
+        waitUntil(() -> !countdown.iterator().next().isAlive());
+    }
+
+    private static Set<Thread> timers() {
+        Set<Thread> timers = new HashSet<>();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().startsWith("Timer-")) {
+                timers.add(t);
+            }
+        }
+        return timers;
     }
 
     private static boolean loading() {
